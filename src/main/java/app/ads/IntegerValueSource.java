@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Narrows ValueSource to Integer and adds no members.
+ */
+public interface IntegerValueSource extends ValueSource<Integer> {
+}

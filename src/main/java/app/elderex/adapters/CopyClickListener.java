@@ -1,0 +1,40 @@
+package app.elderex.adapters;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obveno.shayarikidiaryhindi.R;
+import com.obveno.shayarikidiaryhindi.model.Elderex;
+
+public class CopyClickListener implements View.OnClickListener {
+
+    public final Elderex elderex;
+
+    public final QuotesAdapter owner;
+    public final QuotesAdapter.QuotesViewHolder holder;
+
+    public CopyClickListener(QuotesAdapter quotesAdapter, Elderex elderex, QuotesAdapter.QuotesViewHolder quotesViewHolder) {
+        this.owner = quotesAdapter;
+        this.elderex = elderex;
+        this.holder = quotesViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        QuotesAdapter quotesAdapter = this.owner ;
+        // The copy counter request goes out on every tap, before the clipboard is touched.
+        QuotesIdRequest2 quotesIdRequest = new QuotesIdRequest2(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=copy", new QuotesEmptyListener2(quotesAdapter), new QuotesErrorToast2(quotesAdapter), elderex.getId());
+        d2.n_2.a(quotesAdapter.context).a(quotesIdRequest);
+        QuotesAdapter quotesAdapter2 = this.owner;
+        // Copies the text currently shown in elderexText, not elderex.getText(), followed by the
+        // app link line.
+        QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
+        ((ClipboardManager) quotesAdapter2.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("elderex", quotesViewHolder.elderexText.getText() + "\n\n" + quotesAdapter2.context.getString(R.string.strAppLink) + " : \n" + quotesAdapter2.appLink + " \n"));
+        Toast.makeText(quotesAdapter2.context, "Copied", Toast.LENGTH_SHORT).show();
+        // The interstitial is requested on every copy, after the toast.
+        owner.adsHelper.showFirstInterstitial(1);
+    }
+}

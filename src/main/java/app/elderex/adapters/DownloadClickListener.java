@@ -1,0 +1,135 @@
+package app.elderex.adapters;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.obveno.shayarikidiaryhindi.R;
+import com.obveno.shayarikidiaryhindi.model.Elderex;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+public class DownloadClickListener implements View.OnClickListener {
+
+    public final Elderex elderex;
+
+    public final QuotesAdapter owner;
+    public final QuotesAdapter.QuotesViewHolder holder;
+
+    public DownloadClickListener(QuotesAdapter quotesAdapter, Elderex elderex, QuotesAdapter.QuotesViewHolder quotesViewHolder) {
+        this.owner = quotesAdapter;
+        this.elderex = elderex;
+        this.holder = quotesViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        QuotesAdapter quotesAdapter = this.owner;
+        // The download counter request goes out on every tap, whichever permission branch follows.
+        QuotesIdRequest quotesIdRequest = new QuotesIdRequest(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=download", new QuotesEmptyListener(quotesAdapter), new QuotesErrorToast(quotesAdapter), this.elderex.getId());
+        d2.n_2.a(quotesAdapter.context).a(quotesIdRequest);
+        QuotesAdapter quotesAdapter2 = this.owner;
+        QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
+        // Only a 0 result from b0.a_2.a proceeds to render and save. Otherwise the dialog path or
+        // the direct a0.a_2.c call runs instead.
+        if (b0.a_2.a(quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            // The watermark is shown and quoteMaker hidden so the captured bitmap includes the
+            // watermark. Both are restored after the write in either branch.
+            quotesViewHolder.watermark.setVisibility(View.VISIBLE);
+            quotesViewHolder.quoteMaker.setVisibility(View.INVISIBLE);
+            // createBitmap throws if textBg has zero width or height.
+            Bitmap createBitmap = Bitmap.createBitmap(quotesViewHolder.textBg.getWidth(), quotesViewHolder.textBg.getHeight(), Bitmap.Config.ARGB_8888);
+            quotesViewHolder.textBg.draw(new Canvas(createBitmap));
+           // From Q on, the image goes through MediaStore into Pictures. Older versions write a
+           // file under "Elderex King" at the external storage root and broadcast a media scan for
+           // it.
+           if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContentResolver resolver = quotesAdapter2.context.getContentResolver();
+                ContentValues values = new ContentValues();
+
+                // Named by current epoch milliseconds, so each save gets a new name unless two
+                // saves land in the same millisecond.
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+
+                Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                Toast.makeText(quotesAdapter2.context, "File Saved", Toast.LENGTH_SHORT).show();
+                quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
+                OutputStream fos = null;
+                try {
+                    // If insert returned null, requireNonNull throws NullPointerException, which
+                    // neither catch block handles.
+                    fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+                    createBitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                    fos.flush();
+                    fos.close();
+
+                }catch (FileNotFoundException e){
+                    e.printStackTrace();
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
+                quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
+            } else {
+                File file = Environment.getExternalStorageDirectory();
+                File file2 = new File(file.getAbsolutePath() + "/Elderex King");
+                // The mkdir result is ignored; an existing folder is simply reused.
+                file2.mkdir();
+                File file3 = new File(file2, String.format("%d.jpg", new Object[]{Long.valueOf(System.currentTimeMillis())}));
+                Toast.makeText(quotesAdapter2.context, "Saved", Toast.LENGTH_SHORT).show();
+                quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file3);
+                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(Uri.fromFile(file3));
+                    quotesAdapter2.context.sendBroadcast(intent);
+                }catch (FileNotFoundException e){
+                    e.printStackTrace();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
+                quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
+            }
+        } else if (a0.a_2.d((Activity) quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE")) {
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(quotesAdapter2.context);
+            AlertController.b_2 params = builder.a;
+            params.e = "Permission needed";
+            params.g = "This permission is needed";
+            PermissionDialogOkListener permissionDialogOkListener = new PermissionDialogOkListener(quotesAdapter2);
+            params.h = "Ok";
+            params.i = permissionDialogOkListener;
+            PermissionDialogCancelListener permissionDialogCancelListener = new PermissionDialogCancelListener(quotesAdapter2);
+            params.j = "cancel";
+            params.k = permissionDialogCancelListener;
+            builder.a().show();
+        } else {
+            a0.a_2.c((Activity) quotesAdapter2.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter2.permissionRequestCode);
+        }
+        // The second interstitial is requested on every tap, after whichever branch ran.
+        owner.adsHelper.showSecondInterstitial(2);
+    }
+}

@@ -1,0 +1,40 @@
+package app.elderex.adapters;
+
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.obveno.shayarikidiaryhindi.R;
+import com.obveno.shayarikidiaryhindi.model.Elderex;
+
+public class ShareClickListener implements View.OnClickListener {
+
+    public final Elderex elderex;
+
+    public final QuotesAdapter owner;
+    public final QuotesAdapter.QuotesViewHolder holder;
+
+    public ShareClickListener(QuotesAdapter quotesAdapter, Elderex elderex, QuotesAdapter.QuotesViewHolder quotesViewHolder) {
+        this.owner = quotesAdapter;
+        this.elderex = elderex;
+        this.holder = quotesViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        QuotesAdapter quotesAdapter = this.owner;
+        // The share counter request is built and passed to d2.n_2 on every tap. This happens
+        // before the menu shows, whether or not an option is then picked.
+        QuotesIdRequest3 quotesIdRequest = new QuotesIdRequest3(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=share", new QuotesEmptyListener4(quotesAdapter), new QuotesErrorToast3(quotesAdapter), elderex.getId());
+        d2.n_2.a(quotesAdapter.context).a(quotesIdRequest);
+        QuotesAdapter quotesAdapter2 = this.owner;
+        Elderex elderex = this.elderex;
+        QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
+        // The popup is anchored to shareBtn. The chosen item is handled by
+        // ShareMenuItemClickListener.
+        PopupMenu popupMenu = new PopupMenu(quotesAdapter2.context, quotesViewHolder.shareBtn);
+        popupMenu.setOnMenuItemClickListener(new ShareMenuItemClickListener(quotesAdapter2, elderex, quotesViewHolder));
+        popupMenu.inflate(R.menu.menu_item);
+        popupMenu.show();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.obveno.shayarikidiaryhindi.ui.CategoriesViewActivity;
+
+import org.json.JSONException;
+
+public class CategoriesResponseListener implements c2.q_2.b_2 {
+    public final CategoriesViewActivity activity;
+
+    public CategoriesResponseListener(CategoriesViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The response must be a String. Any other type throws ClassCastException before the
+        // refresh indicator is cleared.
+        String responseStr = (String) response;
+        Log.i("CategoriesViewActivity", responseStr.toString());
+        try {
+            CategoriesViewActivity.addShayarisFromJson(activity, responseStr);
+            activity.swipeRefresh.setRefreshing(false);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.swipeRefresh.setRefreshing(false);
+            // A JSON error is shown to the user as there being no more items.
+            Toast.makeText(activity, "No More Items Available", Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
+
+import org.json.JSONException;
+
+public class CategoriesTextResponseListener implements c2.q_2.b_2 {
+    public final CategoriesTextViewActivity activity;
+
+    public CategoriesTextResponseListener(CategoriesTextViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The response must be a String. Any other type throws ClassCastException before the
+        // refresh indicator is cleared.
+        String responseStr = (String) response;
+        Log.i("CategoriesTextViewActivity", responseStr.toString());
+        try {
+            CategoriesTextViewActivity.addShayarisFromJson(activity, responseStr);
+            activity.swipeRefresh.setRefreshing(false);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.swipeRefresh.setRefreshing(false);
+            // Unparseable JSON is reported to the user as the end of the list.
+            Toast.makeText(activity, "No More Items Available", Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+}

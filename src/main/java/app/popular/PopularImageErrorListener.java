@@ -1,0 +1,23 @@
+package app.popular;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class PopularImageErrorListener implements Response.ErrorListener {
+
+    public final PopularImageFragment fragment;
+
+    public PopularImageErrorListener(PopularImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Every Volley error, including a timeout or a lost connection, stops the indicator and
+        // shows the same message.
+        fragment.swipeRefresh.setRefreshing(false);
+        Toast.makeText(fragment.activity, "No More Items Available", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,38 @@
+package app.popular;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * This is a raw Listener, so the response arrives as an Object. JsonArrayRequest delivers a
+ * JSONArray, which the cast relies on.
+ */
+public class PopularImageResponseListener implements Response.Listener {
+
+    public final PopularImageFragment fragment;
+
+    public PopularImageResponseListener(PopularImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+
+        JSONArray responseJSONArray = (JSONArray) response;
+        Log.i(PopularImageFragment.TAG, responseJSONArray.toString());
+        try {
+
+            PopularImageFragment.parseResponse(fragment, responseJSONArray);
+            fragment.swipeRefresh.setRefreshing(false);
+
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+            Toast.makeText(fragment.activity, "Error" + exception, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

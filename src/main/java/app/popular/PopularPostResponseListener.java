@@ -1,0 +1,36 @@
+package app.popular;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * This is a raw Listener. The cast relies on JsonArrayRequest delivering a JSONArray.
+ */
+public class PopularPostResponseListener implements Response.Listener {
+
+    public final PopularPostFragment fragment;
+
+    public PopularPostResponseListener(PopularPostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+
+        JSONArray responseJSONArray = (JSONArray) response;
+        Log.i(PopularPostFragment.TAG, responseJSONArray.toString());
+
+        try {
+
+            PopularPostFragment.parseResponse(fragment, responseJSONArray);
+            fragment.swipeRefresh.setRefreshing(false);
+
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+    }
+}

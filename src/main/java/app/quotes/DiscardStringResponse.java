@@ -1,0 +1,14 @@
+package app.quotes;
+
+/**
+ * Casts the response to String and drops it. The adapter is not kept.
+ */
+public class DiscardStringResponse implements c2.q_2.b_2 {
+    public DiscardStringResponse(QuoteAdapter adapter) {
+    }
+
+    @Override
+    public void a(Object response) {
+        String text = (String) response;
+    }
+}

@@ -1,0 +1,19 @@
+package app.quotes;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+public class StoragePermissionListener implements DialogInterface.OnClickListener {
+    public final QuoteAdapter activity;
+
+    public StoragePermissionListener(QuoteAdapter activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The adapter's context is cast to Activity, so any other context throws
+        // ClassCastException. permissionRequestCode is passed along with the permission name.
+        a0.a_2.c((Activity) this.activity.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
+    }
+}

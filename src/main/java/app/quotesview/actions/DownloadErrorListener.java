@@ -1,0 +1,23 @@
+package app.quotesview.actions;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
+
+/**
+ * Shows the raw Volley error as a short toast. The download already started is not affected.
+ */
+public class DownloadErrorListener implements Response.ErrorListener {
+    public final ActivityQuotesDetails activity;
+
+    public DownloadErrorListener(ActivityQuotesDetails activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.quotesview.actions;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
+
+/**
+ * Shows the raw Volley error as a short toast. The local favorite removal is not undone.
+ */
+public class UnlikeErrorListener implements Response.ErrorListener {
+    public final ActivityQuotesDetails activity;
+    public UnlikeErrorListener(ActivityQuotesDetails activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
+    }
+}

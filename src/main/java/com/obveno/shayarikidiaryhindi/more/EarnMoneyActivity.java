@@ -1,0 +1,166 @@
+package com.obveno.shayarikidiaryhindi.more;
+
+import a0.h_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.elderex.adapters.EarnImageAdapter;
+
+import api.ApiClient;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obveno.shayarikidiaryhindi.R;
+
+import e.j_2;
+
+import helpers.EarnMoneyCallback;
+import helpers.ScrollUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import models.EarnMoneyItem;
+
+import network.NetworkUtils;
+
+import app.ads2.AdUtils;
+import app.ads2.GridSpacingDecoration;
+
+public class EarnMoneyActivity extends j_2 {
+
+    public TextView emptyView;
+    public RecyclerView recyclerView;
+    public EarnImageAdapter adapter;
+    public ProgressBar progressBar;
+    public List<EarnMoneyItem> earnList;
+    public FloatingActionButton fabHome;
+
+    public e.a_2 actionBar;
+    public static final int DEFAULT_VALUE = 0;
+
+    public int page = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_earn_money);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        F(toolbar);
+        actionBar = D();
+        actionBar.n(true);
+        actionBar.t(true);
+        actionBar.v(getString(R.string.strEarnMoney));
+
+
+        AdUtils.setStatusBarColor(this, R.color.grey_5);
+        AdUtils.setLightStatusBar(this);
+
+        fabHome = findViewById(R.id.fabHome);
+        emptyView = findViewById(R.id.empty_view);
+        progressBar = findViewById(R.id.progress_bar);
+
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.f(new GridSpacingDecoration(1, AdUtils.dpToPx(this, 4), true));
+        recyclerView.setHasFixedSize(true);
+
+        earnList = new ArrayList<>();
+        adapter = new EarnImageAdapter(this, earnList);
+        recyclerView.setAdapter(adapter);
+
+        // Offline, only a toast is shown. The list stays empty, so isLastItemDisplaying returns
+        // false and scrolling never triggers a later load.
+        if (NetworkUtils.isConnected(EarnMoneyActivity.this)) {
+            loadEarnMoney();
+        } else {
+            Toast.makeText(EarnMoneyActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+
+        fabHome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.g0(0);
+            }
+        });
+
+        // Made visible whether or not a load was started.
+        progressBar.setVisibility(View.VISIBLE);
+
+        recyclerView.g(new RecyclerView.p_2() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+
+                // dy == 0 leaves the button as it is.
+                if (dy > 0) {
+                    if (fabHome.isShown()) {
+                        fabHome.i();
+                    }
+                } else if (dy < 0) {
+                    if (!fabHome.isShown()) {
+                        fabHome.p();
+                    }
+
+                }
+                // Runs on every scroll event, including dy == 0. While the last row stays visible,
+                // each event starts another request for the next page.
+                if (isLastItemDisplaying(recyclerView)) {
+                    loadEarnMoney();
+                }
+            }
+        });
+    }
+
+    /**
+     * False for an empty adapter. Otherwise true only when the last visible position is valid and
+     * equals ScrollUtils.itemCountMinus(recyclerView, 1).
+     */
+    private boolean isLastItemDisplaying(RecyclerView recyclerView) {
+        if (recyclerView.getAdapter().a() != 0) {
+            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).V0();
+            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == ScrollUtils.itemCountMinus(recyclerView, 1))
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * The page counter advances as soon as the request is sent, not when it succeeds. A failed
+     * page is therefore skipped, and repeated calls ask for 1, 2, 3 and so on.
+     */
+    public final void loadEarnMoney() {
+
+        int page_no = page;
+        progressBar.setVisibility(View.VISIBLE);
+
+        ApiClient.getInstance().getApi().fetchEarnMoney(page_no).R(new EarnMoneyCallback(this));
+
+        page++;
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        int i = menuItem.getItemId();
+        if (i == android.R.id.home) {
+            Intent intent = h_2.a(this);
+            intent.setFlags(541196288);
+            startActivity(intent);
+            finish();
+            return true;
+
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.obveno.shayarikidiaryhindi.ui;
+
+import a0.h_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.f_2;
+import c2.k_2;
+import c2.m_2;
+import c2.n_2;
+import c2.o_2;
+import c2.q_2;
+import c2.s_2;
+import c2.t_2;
+import c2.u_2;
+
+import com.obveno.shayarikidiaryhindi.R;
+
+import d2.l_2;
+
+import e.j_2;
+
+import listeners.CategoryViewErrorListener;
+import listeners.CategoryViewRequest;
+import listeners.CategoryViewResponseListener;
+
+import app.ads2.AdManager;
+import app.ads2.AdUtils;
+
+import app.elderex.adapters.CategoryAdapter;
+
+import db.NetworkUtils;
+
+import models.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists quote categories from the server in a two-column grid. Tapping one opens
+ * CategoriesTextViewActivity, and pulling down reloads the list.
+ */
+public class ElderexCategoryActivity extends j_2
+    implements CategoryAdapter.OnCategoryClickListener, SwipeRefreshLayout.OnRefreshListener  {
+  public RecyclerView recyclerView;
+  public List<Category> categories;
+  public CategoryAdapter adapter;
+  public e.a_2 actionBar;
+  public LinearLayout noConnectionLayout;
+  public TextView emptyView;
+  public SwipeRefreshLayout swipeRefresh;
+
+  public AdManager sessionHelper;
+
+
+  public static final int defaultIndex = 0 ;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_elderex_category);
+
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    F(toolbar);
+    actionBar = D();
+    actionBar.n(true);
+    actionBar.t(true);
+    actionBar.r(R.drawable.ic_back_orange);
+    actionBar.v(Html.fromHtml("<font color='#FF5722'>Quotes Categories</font>"));
+    AdUtils.setStatusBarColor(this, R.color.grey_5);
+    AdUtils.setLightStatusBar(this);
+    // The ad manager is set up here because onItemClick calls showFirstInterstitial on it after
+    // every category tap.
+    sessionHelper = new AdManager(this);
+    sessionHelper.initialize();
+    sessionHelper.setKey(AdUtils.decodeBase64("VmlkY3JhemU="));
+    sessionHelper.setCounter(1);
+    sessionHelper.setLimit(1);
+
+    noConnectionLayout = findViewById(R.id.lyt_no_connection);
+    emptyView = findViewById(R.id.empty_view);
+    recyclerView = findViewById(R.id.rec_cat);
+    recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+    recyclerView.setHasFixedSize(true);
+    categories = new ArrayList<>();
+    swipeRefresh = findViewById(R.id.swipe_container);
+    swipeRefresh.setOnRefreshListener(this);
+    swipeRefresh.setColorSchemeResources(R.color.colorPrimary,
+        android.R.color.holo_green_dark,
+        android.R.color.holo_orange_dark,
+        android.R.color.holo_blue_dark);
+    // Posting runs the first load after the views are laid out, so the refresh spinner turned on
+    // here is actually drawn.
+    swipeRefresh.post(new Runnable() {
+      @Override
+      public void run() {
+        // With no connection, the grid is hidden and no request is sent.
+        if (NetworkUtils.isNetworkAvailable(ElderexCategoryActivity.this)) {
+          recyclerView.setVisibility(View.VISIBLE);
+          noConnectionLayout.setVisibility(View.INVISIBLE);
+          swipeRefresh.setRefreshing(true);
+          loadCategories();
+        }else {
+          noConnectionLayout.setVisibility(View.VISIBLE);
+          recyclerView.setVisibility(View.GONE);
+          swipeRefresh.setRefreshing(false);
+        }
+
+      }
+    });
+
+
+
+  }
+
+
+
+  /**
+   * Empties categories before every request. The response handler refills the same list, so
+   * entries never pile up across refreshes.
+   */
+  public final void loadCategories(){
+    swipeRefresh.setRefreshing(true);
+    categories.clear();
+
+    // The first listener receives the response body and casts it to String. The second receives
+    // any error.
+    o_2 request = new l_2(1, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new q_2.b_2() {
+      @Override
+      public void a(Object result) {
+        String response = (String) result;
+        Log.i("ElderexCategoryActivity", response.toString());
+
+        // Expects a JSON array of objects, each with int "id", string "name" and string "url". A
+        // missing key or wrong type throws JSONException, which stops the loop and keeps only the
+        // entries parsed before it.
+        try{
+          //converting response to json oject
+          JSONArray array = new JSONArray(response);
+
+          //traversing through all the object
+          for(int i =0; i < array.length(); i++){
+
+            //getting category object from json array
+            JSONObject categorie = array.getJSONObject(i);
+
+            //adding the category to category list
+            categories.add(new Category(
+                categorie.getInt("id"),
+                categorie.getString("name"),
+                categorie.getString("url")
+            ));
+          }
+          // An empty array shows emptyView in place of the grid.
+          if(categories.isEmpty()){
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+          }else{
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+          }
+          //creating adapter object and setting it to recyclerview
+          adapter = new CategoryAdapter(ElderexCategoryActivity.this, categories);
+          recyclerView.setAdapter(adapter);
+          // Each successful parse builds a new adapter, so the click listener has to be set again
+          // every time.
+          adapter.itemClickListener = ElderexCategoryActivity.this;
+
+
+        }catch (JSONException e){
+          // On a parse error the toast shows the exception text. The adapter from an earlier load,
+          // if any, stays attached.
+          e.printStackTrace();
+          Toast.makeText(ElderexCategoryActivity.this, "Error"+e, Toast.LENGTH_SHORT).show();
+        }
+        // Reached after both success and parse failure, so the spinner always stops.
+        swipeRefresh.setRefreshing(false);
+        // adapter stays null until the first response that parses without error.
+        if (adapter != null) {
+          adapter.n.b();
+        }
+      }
+    }, new q_2.a_2() {
+      @Override
+      public void a(u_2 error) {
+        // Only the error subclasses listed below produce a toast. Any other type just stops the
+        // spinner.
+        swipeRefresh.setRefreshing(false);
+        String errorMsg = "";
+
+        if (error instanceof k_2) {
+          errorMsg = getString(R.string.strVolleyError1);
+          Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+        } else if (error instanceof s_2) {
+          errorMsg = getString(R.string.strVolleyError2);
+          Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+        } else if (error instanceof c2.a_2) {
+          errorMsg = getString(R.string.strVolleyError3);
+          Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+        } else if (error instanceof n_2) {
+          errorMsg = getString(R.string.strVolleyError4);
+          Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+        } else if (error instanceof m_2) {
+          errorMsg = getString(R.string.strVolleyError5);
+          Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+        } else if (error instanceof t_2) {
+          errorMsg = getString(R.string.strVolleyError6);
+          Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+        }
+      }
+    });
+
+    // 10 s timeout, one retry, backoff multiplier 1
+    request.x = new f_2(10000, 1, 1.0F);
+    d2.n_2.a(ElderexCategoryActivity.this).a(request);
+  }
+
+  /**
+   * Sends a view report for the tapped category and opens its screen without waiting for that
+   * request. The extras use the keys id, imageurl and catname.
+   */
+  @Override
+  public void onItemClick(int position) {
+    int CatId =categories.get(position).getId();
+    CategoryViewRequest viewRequest = new CategoryViewRequest(this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/ViewApi.php?apicall=categoryview", new CategoryViewResponseListener(this), new CategoryViewErrorListener(this), CatId);
+    d2.n_2.a(this).a(viewRequest);
+    Intent intent = new Intent(ElderexCategoryActivity.this, CategoriesTextViewActivity.class);
+    Category category = categories.get(position);
+    intent.putExtra("id", category.getId());
+    intent.putExtra("imageurl", category.getUrl());
+    intent.putExtra("catname", category.getName());
+    startActivity(intent);
+
+    // Called after startActivity on every tap, using the counter and limit set in onCreate.
+    sessionHelper.showFirstInterstitial(3);
+  }
+
+
+  /**
+   * Repeats the start-up connection check in onCreate, so the two must be changed together.
+   */
+  @Override
+  public void onRefresh() {
+    if (NetworkUtils.isNetworkAvailable(this)) {
+      recyclerView.setVisibility(View.VISIBLE);
+      noConnectionLayout.setVisibility(View.INVISIBLE);
+      swipeRefresh.setRefreshing(true);
+      loadCategories();
+    } else {
+      noConnectionLayout.setVisibility(View.VISIBLE);
+      recyclerView.setVisibility(View.GONE);
+      swipeRefresh.setRefreshing(false);
+    }
+  }
+
+  /**
+   * Up navigation starts the parent with the flags below and finishes this screen, instead of
+   * calling super.
+   */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        Intent upIntent =  h_2.a(this);
+        // single top, brought to front and reorder to front
+        upIntent.setFlags(541196288);
+        startActivity(upIntent);
+        finish();
+        return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+
+
+
+}
