@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.obveno.shayarikidiaryhindi.R;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the banner and up to three interstitial slots. Each slot has its own counter, which sets
@@ -15,9 +18,9 @@ public class AdManager {
 
     public final Activity activity;
 
-    public h4.a_2 firstInterstitial;
-    public h4.a_2 secondInterstitial;
-    public h4.a_2 thirdInterstitial;
+    public InterstitialAd firstInterstitial;
+    public InterstitialAd secondInterstitial;
+    public InterstitialAd thirdInterstitial;
 
     /**
      * Counters start at 1, so with arg 1 the first show call displays the ad.
@@ -49,7 +52,7 @@ public class AdManager {
         bannerContainer = activity.findViewById(R.id.admob_banner_view_container);
         // post queues the runnable on the view's message queue, so it does not run during this
         // call.
-        bannerContainer.post(new androidx.appcompat.widget.e_2(this));
+        bannerContainer.post(new BannerLoader(this));
     }
 
     public void loadFirstInterstitial(final int arg) {
@@ -58,7 +61,7 @@ public class AdManager {
 
         // The interval arg travels into the load callback, so the ad that replaces this one uses
         // the same interval.
-        h4.a_2.a(this.activity, adUnitId, AdUtils.buildAdRequest(this.activity), new FirstLoadCallback(this, arg));
+        InterstitialAd.load(this.activity, adUnitId, AdUtils.buildAdRequest(this.activity), new FirstLoadCallback(this, arg));
 
     }
 
@@ -66,7 +69,7 @@ public class AdManager {
 
         String adUnitId = "YOUR_AD_UNIT_ID";
 
-        h4.a_2.a(this.activity, adUnitId, AdUtils.buildAdRequest(this.activity), new SecondLoadCallback(this, arg));
+        InterstitialAd.load(this.activity, adUnitId, AdUtils.buildAdRequest(this.activity), new SecondLoadCallback(this, arg));
 
     }
 
@@ -80,7 +83,7 @@ public class AdManager {
             if (firstCounter == arg) {
                 // The counter resets even if displaying fails, so the next try waits a full
                 // interval.
-                firstInterstitial.d(activity);
+                firstInterstitial.show(activity);
                 firstCounter = 1;
             } else {
                 firstCounter = firstCounter + 1;
@@ -93,7 +96,7 @@ public class AdManager {
 
             if (secondCounter == arg) {
 
-                secondInterstitial.d(activity);
+                secondInterstitial.show(activity);
                 secondCounter = 1;
 
             } else {
@@ -108,7 +111,7 @@ public class AdManager {
      * A static nested class has no hidden outer reference. It carries the manager and the interval
      * explicitly for the callback it attaches.
      */
-    static class FirstLoadCallback extends h4.b_2 {
+    static class FirstLoadCallback extends InterstitialAdLoadCallback {
 
         final AdManager manager;
         final int index;
@@ -119,9 +122,9 @@ public class AdManager {
         }
 
         @Override
-        public void a(y3.j_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             // Handle the error.
-            Log.i("AdNetwork", loadAdError.b);
+            Log.i("AdNetwork", loadAdError.getMessage());
             // The slot is left empty with no retry, so show calls do nothing until something else
             // loads an ad.
             manager.firstInterstitial = null;
@@ -129,14 +132,14 @@ public class AdManager {
         }
 
         @Override
-        public void b(h4.a_2 ad) {
+        public void onAdLoaded(InterstitialAd ad) {
             manager.firstInterstitial = ad;
-            ad.b(new FirstInterstitialCallback(this));
+            ad.setFullScreenContentCallback(new FirstInterstitialCallback(this));
             Log.i("AdNetwork", "onAdLoaded");
         }
     }
 
-    static class SecondLoadCallback extends h4.b_2 {
+    static class SecondLoadCallback extends InterstitialAdLoadCallback {
 
         final AdManager manager;
         final int index;
@@ -147,17 +150,17 @@ public class AdManager {
         }
 
         @Override
-        public void a(y3.j_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             // Handle the error.
-            Log.i("AdNetwork", loadAdError.b);
+            Log.i("AdNetwork", loadAdError.getMessage());
             manager.secondInterstitial = null;
             Log.d("AdNetwork", "Failed load AdMob Interstitial Ad");
         }
 
         @Override
-        public void b(h4.a_2 ad) {
+        public void onAdLoaded(InterstitialAd ad) {
             manager.secondInterstitial = ad;
-            ad.b(new SecondInterstitialCallback(this));
+            ad.setFullScreenContentCallback(new SecondInterstitialCallback(this));
             Log.i("AdNetwork", "onAdLoaded");
         }
     }

@@ -23,11 +23,15 @@ import java.io.UnsupportedEncodingException;
 import network.ApiClient;
 
 import org.json.JSONObject;
+import com.google.android.gms.ads.AdRequest;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AdUtils {
 
-    public static y3.e_2 buildAdRequest(Activity activity) {
-        y3.e_2.a_2 builder = new y3.e_2.a_2();
+    public static AdRequest buildAdRequest(Activity activity) {
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Check the user's consent choice and if non-personalized ads should be shown then tell
         // the Google Mobile Ads SDK.
         Bundle extras = new Bundle();
@@ -36,8 +40,8 @@ public class AdUtils {
         if (ConsentInformation.getInstance(activity).getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
-        builder.a(AdMobAdapter.class, extras);
-        y3.e_2 adRequest = new y3.e_2(builder);
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = builder.build();
         return adRequest;
     }
 
@@ -106,15 +110,15 @@ public class AdUtils {
      */
     public static void postViewCount(String postId, int userId) {
 
-        rd.b_2<JSONObject> call = ApiClient.getInstance().getApiService().viewCount(postId, userId);
-        com.obveno.shayarikidiaryhindi.R(new rd.d_2<JSONObject>() {
+        Call<JSONObject> call = ApiClient.getInstance().getApiService().viewCount(postId, userId);
+        call.enqueue(new Callback<JSONObject>() {
 
             @Override
-            public void a(rd.b_2<JSONObject> call, rd.n_2<JSONObject> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
             }
 
             @Override
-            public void b(rd.b_2<JSONObject> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
             }
 
         });

@@ -1,8 +1,10 @@
 package app.ads2;
 
 import com.obveno.shayarikidiaryhindi.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenCallback extends y3.i_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -11,7 +13,7 @@ public class AppOpenCallback extends y3.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The ad object and the static flag are reset before loadAd, so a finished ad is never
         // reused.
         manager.appOpenAd = null;
@@ -20,12 +22,12 @@ public class AppOpenCallback extends y3.i_2 {
     }
 
     @Override
-    public void b(y3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Static flag shared across instances. b leaves it unchanged.
         AppOpenManager.isShowingAd = true;
     }

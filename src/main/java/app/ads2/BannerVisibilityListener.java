@@ -1,12 +1,14 @@
 package app.ads2;
 
 import android.view.View;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Any error reported through c hides the whole container, so no empty banner space is left on
  * screen.
  */
-public class BannerVisibilityListener extends y3.b_2 {
+public class BannerVisibilityListener extends AdListener {
 
     public final AdManager manager;
 
@@ -15,27 +17,27 @@ public class BannerVisibilityListener extends y3.b_2 {
     }
 
     @Override
-    public void c(y3.j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // GONE rather than INVISIBLE, so the layout gives the space back to the other views.
         manager.bannerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // Make sure the banner placeholder is visible (it may have been hidden by a previous failed ad request).
         manager.bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void S() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
 }

@@ -1,8 +1,10 @@
 package app.ads2;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class FirstInterstitialCallback extends y3.i_2 {
+public class FirstInterstitialCallback extends FullScreenContentCallback {
 
     public final AdManager.FirstLoadCallback holder;
 
@@ -11,7 +13,7 @@ public class FirstInterstitialCallback extends y3.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Requests a new ad for the first slot, passing on the same interval the old ad was loaded
         // with.
         holder.manager.loadFirstInterstitial(holder.index);
@@ -19,12 +21,12 @@ public class FirstInterstitialCallback extends y3.i_2 {
     }
 
     @Override
-    public void b(y3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdNetwork", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the slot makes showFirstInterstitial do nothing until a new load assigns an ad.
         holder.manager.firstInterstitial = null;
         Log.d("AdNetwork", "The ad was shown.");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.k_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spanCount;
     public int spacing;
@@ -16,12 +16,12 @@ public class GridSpacingDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.v_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // With no holder the position is -1. In Java, -1 % spanCount is -1, so the column is -1
         // too.
-        RecyclerView.y_2 holder = RecyclerView.J(view);
-        int position = holder != null ? holder.e() : -1; // item position
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+        int position = holder != null ? holder.getAdapterPosition() : -1; // item position
 
         // spanCount 0 throws ArithmeticException here.
         int column = position % spanCount; // item column

@@ -1,11 +1,13 @@
 package app.ads2;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback attached to an ad in the second slot by SecondLoadCallback.
  */
-public class SecondInterstitialCallback extends y3.i_2 {
+public class SecondInterstitialCallback extends FullScreenContentCallback {
 
     public final AdManager.SecondLoadCallback holder;
 
@@ -14,18 +16,18 @@ public class SecondInterstitialCallback extends y3.i_2 {
     }
 
     @Override
-    public void a() {
-        holder.manager.loadFirstInterstitial(holder.index);
+    public void onAdDismissedFullScreenContent() {
+        holder.manager.loadSecondInterstitial(holder.index);
 
     }
 
     @Override
-    public void b(y3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdNetwork", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the slot makes showSecondInterstitial skip until a new ad is assigned.
         holder.manager.secondInterstitial = null;
         Log.d("AdNetwork", "The ad was shown.");

@@ -1,11 +1,13 @@
 package app.ads2;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback attached to an ad in the third slot by InterstitialLoadCallback.
  */
-public class ThirdInterstitialCallback extends y3.i_2 {
+public class ThirdInterstitialCallback extends FullScreenContentCallback {
 
     public final InterstitialLoadCallback holder;
 
@@ -14,18 +16,18 @@ public class ThirdInterstitialCallback extends y3.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.holder.adManager.loadFirstInterstitial(this.holder.index);
 
     }
 
     @Override
-    public void b(y3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdNetwork", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // This empties the third slot. Only a new load through InterstitialLoadCallback fills it
         // again.
         this.holder.adManager.thirdInterstitial = null;

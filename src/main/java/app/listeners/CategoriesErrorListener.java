@@ -3,8 +3,10 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.obveno.shayarikidiaryhindi.ui.CategoriesViewActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class CategoriesErrorListener implements c2.q_2.a_2 {
+public class CategoriesErrorListener implements Response.ErrorListener {
     public final CategoriesViewActivity activity;
 
     public CategoriesErrorListener(CategoriesViewActivity activity) {
@@ -12,7 +14,7 @@ public class CategoriesErrorListener implements c2.q_2.a_2 {
     }
 
     @Override
-    public void a(c2.u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Every error type is handled alike: the refresh indicator stops and the end-of-list
         // message appears.
         activity.swipeRefresh.setRefreshing(false);

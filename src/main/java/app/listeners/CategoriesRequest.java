@@ -4,18 +4,20 @@ import com.obveno.shayarikidiaryhindi.ui.CategoriesViewActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CategoriesRequest extends d2.l_2 {
+public class CategoriesRequest extends StringRequest {
     public final CategoriesViewActivity activity;
 
     public CategoriesRequest(CategoriesViewActivity activity, int method, String url,
-                             c2.q_2.b_2 listener, c2.q_2.a_2 errorListener) {
+                             Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Sends the activity's categoryId as it stands when p() runs, under the same "cid" key as
         // CategoriesTextRequest.

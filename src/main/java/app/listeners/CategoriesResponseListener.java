@@ -6,8 +6,9 @@ import android.widget.Toast;
 import com.obveno.shayarikidiaryhindi.ui.CategoriesViewActivity;
 
 import org.json.JSONException;
+import com.android.volley.Response;
 
-public class CategoriesResponseListener implements c2.q_2.b_2 {
+public class CategoriesResponseListener implements Response.Listener {
     public final CategoriesViewActivity activity;
 
     public CategoriesResponseListener(CategoriesViewActivity activity) {
@@ -15,7 +16,7 @@ public class CategoriesResponseListener implements c2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response must be a String. Any other type throws ClassCastException before the
         // refresh indicator is cleared.
         String responseStr = (String) response;

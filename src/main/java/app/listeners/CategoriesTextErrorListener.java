@@ -3,8 +3,10 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class CategoriesTextErrorListener implements c2.q_2.a_2 {
+public class CategoriesTextErrorListener implements Response.ErrorListener {
     public final CategoriesTextViewActivity activity;
 
     public CategoriesTextErrorListener(CategoriesTextViewActivity activity) {
@@ -12,7 +14,7 @@ public class CategoriesTextErrorListener implements c2.q_2.a_2 {
     }
 
     @Override
-    public void a(c2.u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Every request error stops the refresh indicator and shows the same message as a JSON
         // parse failure.
         activity.swipeRefresh.setRefreshing(false);

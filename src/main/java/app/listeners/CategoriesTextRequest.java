@@ -4,18 +4,20 @@ import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CategoriesTextRequest extends d2.l_2 {
+public class CategoriesTextRequest extends StringRequest {
     public final CategoriesTextViewActivity activity;
 
     public CategoriesTextRequest(CategoriesTextViewActivity activity, int method, String url,
-                                 c2.q_2.b_2 listener, c2.q_2.a_2 errorListener) {
+                                 Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // categoryId is read when p() runs, not at construction, so it reflects the activity's
         // value at that moment.

@@ -6,8 +6,9 @@ import android.widget.Toast;
 import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
 
 import org.json.JSONException;
+import com.android.volley.Response;
 
-public class CategoriesTextResponseListener implements c2.q_2.b_2 {
+public class CategoriesTextResponseListener implements Response.Listener {
     public final CategoriesTextViewActivity activity;
 
     public CategoriesTextResponseListener(CategoriesTextViewActivity activity) {
@@ -15,7 +16,7 @@ public class CategoriesTextResponseListener implements c2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response must be a String. Any other type throws ClassCastException before the
         // refresh indicator is cleared.
         String responseStr = (String) response;

@@ -3,8 +3,10 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.obveno.shayarikidiaryhindi.ui.CategoryActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class CategoryErrorListener implements c2.q_2.a_2 {
+public class CategoryErrorListener implements Response.ErrorListener {
     public final CategoryActivity activity;
 
     public CategoryErrorListener(CategoryActivity activity) {
@@ -12,7 +14,7 @@ public class CategoryErrorListener implements c2.q_2.a_2 {
     }
 
     @Override
-    public void a(c2.u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Shows the error's own text as it is, with no mapping to a friendlier message.
         Toast.makeText(activity, volleyError.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -3,9 +3,10 @@ package app.listeners;
 import android.view.View;
 
 import com.obveno.shayarikidiaryhindi.ui.ElderexMakerActivity;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 // Applies the chosen color as background and hides the background image
-public class ElderexMakerBackgroundChangeListener implements f3.e_2 {
+public class ElderexMakerBackgroundChangeListener implements OnColorSelectedListener {
     public final ElderexMakerActivity activity;
 
     public ElderexMakerBackgroundChangeListener(ElderexMakerActivity elderexMakerActivity) {
@@ -13,7 +14,7 @@ public class ElderexMakerBackgroundChangeListener implements f3.e_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         activity.color = color;
         // Same steps as ElderexMakerBackgroundListener. The image stays INVISIBLE, keeping its
         // layout space, until other code shows it.

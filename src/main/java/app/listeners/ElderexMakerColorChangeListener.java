@@ -1,9 +1,10 @@
 package app.listeners;
 
 import com.obveno.shayarikidiaryhindi.ui.ElderexMakerActivity;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 // Applies the chosen color to the elderex text
-public class ElderexMakerColorChangeListener implements f3.e_2 {
+public class ElderexMakerColorChangeListener implements OnColorSelectedListener {
 
     public final ElderexMakerActivity activity;
 
@@ -12,7 +13,7 @@ public class ElderexMakerColorChangeListener implements f3.e_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // Same effect as ElderexMakerColorListener, for callbacks that pass only the color.
         activity.color = color;
         activity.elderexText.setTextColor(activity.color);

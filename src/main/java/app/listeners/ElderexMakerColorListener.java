@@ -3,9 +3,10 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.obveno.shayarikidiaryhindi.ui.ElderexMakerActivity;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 // Applies the chosen color to the elderex text
-public class ElderexMakerColorListener implements g3.a_2 {
+public class ElderexMakerColorListener implements ColorPickerClickListener {
     public final ElderexMakerActivity activity;
 
     public ElderexMakerColorListener(ElderexMakerActivity elderexMakerActivity) {
@@ -13,7 +14,7 @@ public class ElderexMakerColorListener implements g3.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // Stored on the activity first, so later readers of activity.color get the same value as
         // the text.
         activity.color = selectedColor;

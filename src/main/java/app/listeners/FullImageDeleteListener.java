@@ -26,7 +26,7 @@ public class FullImageDeleteListener implements View.OnClickListener {
      */
     private void okCancelDialogDeleteAnimation() {
         androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder1.c(activity.getResources().getString(R.string.yes),
+        builder1.setPositiveButton(activity.getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
@@ -50,14 +50,14 @@ public class FullImageDeleteListener implements View.OnClickListener {
 
                     }
                 });
-        builder1.b(activity.getResources().getString(R.string.no),
+        builder1.setNegativeButton(activity.getResources().getString(R.string.no),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
                     }
                 });
-        androidx.appcompat.app.AlertDialog alert11 = builder1.a();
+        androidx.appcompat.app.AlertDialog alert11 = builder1.create();
         alert11.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         alert11.show();
     }

@@ -12,7 +12,7 @@ public class FullImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -22,7 +22,7 @@ public class FullImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int currentPosition) {
+    public void onPageSelected(int currentPosition) {
         // Kept in sync here, so the delete and share listeners act on the page being shown.
         activity.position = currentPosition;
         System.out.println("Current position==" + activity.position);

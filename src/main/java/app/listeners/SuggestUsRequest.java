@@ -4,18 +4,20 @@ import com.obveno.shayarikidiaryhindi.ui.SuggestUsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class SuggestUsRequest extends d2.l_2{
+public class SuggestUsRequest extends StringRequest{
     public final SuggestUsActivity activity;
 
     public SuggestUsRequest(SuggestUsActivity activity, int method, String url,
-                            c2.q_2.b_2 listener, c2.q_2.a_2 errorListener) {
+                            Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Values are read from the activity when p() runs, so they must be set before sending.
         // Null fields go into the map as null.

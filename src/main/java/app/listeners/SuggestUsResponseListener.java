@@ -8,8 +8,9 @@ import com.obveno.shayarikidiaryhindi.ui.SuggestUsActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public class SuggestUsResponseListener implements c2.q_2.b_2 {
+public class SuggestUsResponseListener implements Response.Listener {
     public final SuggestUsActivity activity;
     public final ProgressDialog progressDialog;
 
@@ -19,7 +20,7 @@ public class SuggestUsResponseListener implements c2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         // Dismissed before parsing, so the dialog closes even when the JSON is invalid.
         progressDialog.dismiss();

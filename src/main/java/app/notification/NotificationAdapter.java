@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveno.shayarikidiaryhindi.R;
 
-import app.imageload.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -110,8 +110,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             holder.quoteView.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(context)
                     .load(item.image)
-                    .d(LoadStrategy.STANDARD)
-                    .h(R.drawable.image_2)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.image_2)
                     .into(holder.imageView);
             // Plain text with no spans, unlike the category link of text rows.
             holder.categoryView.setText(viewFullImageText);
@@ -148,8 +148,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             holder.quoteView.setText(item.body);
             com.bumptech.glide.Glide.with(context)
                     .load(item.promotionimage)
-                    .d(LoadStrategy.STANDARD)
-                    .h(R.drawable.image_2)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.image_2)
                     .into(holder.imageView);
             // Colours the whole link with setTextColor instead of spans.
             holder.categoryView.setTextColor(context.getResources().getColor(R.color.colorPrimary));

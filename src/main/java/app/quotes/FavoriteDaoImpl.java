@@ -1,131 +1,122 @@
 package app.quotes;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b1.b_2;
-import b1.c_2;
-import b1.j_2;
-import b1.l_2;
-import b1.n_2;
-import f1.f_2;
 
 /**
  * Binds FavoriteEntry fields to the favoritelist statements and runs insert and delete between
- * __db.c() and __db.g().
+ * beginTransaction and endTransaction.
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
-    public final j_2 __db;
-    public final c_2 __insertionAdapterOfFavoriteEntry;
-    public final b_2<FavoriteEntry> __deletionAdapterOfFavoriteEntry;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfFavoriteEntry;
+    public final EntityDeletionOrUpdateAdapter<FavoriteEntry> __deletionAdapterOfFavoriteEntry;
 
-    public FavoriteDaoImpl(j_2 __db) {
+    public FavoriteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavoriteEntry = new c_2(__db) {
+        this.__insertionAdapterOfFavoriteEntry = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so the table assigns the id when id is an
                 // integer primary key. OR ABORT makes a duplicate id abort the statement.
                 return "INSERT OR ABORT INTO `favoritelist`(`id`,`name`,`cname`,`type`,`bgcolor`,`image`,`text`,`storycatid`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 FavoriteEntry value = (FavoriteEntry) object;
                 // Bind positions 1 to 8 must follow the column order in the insert. Null fields
                 // are bound as SQL NULL.
-                statement.n.bindLong(1, value.id);
+                statement.bindLong(1, value.id);
                 if (value.name == null) {
-                    statement.n.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 if (value.cname == null) {
-                    statement.n.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n.bindString(3, value.cname);
+                    statement.bindString(3, value.cname);
                 }
                 if (value.type == null) {
-                    statement.n.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n.bindString(4, value.type);
+                    statement.bindString(4, value.type);
                 }
                 if (value.bgcolor == null) {
-                    statement.n.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n.bindString(5, value.bgcolor);
+                    statement.bindString(5, value.bgcolor);
                 }
                 if (value.image == null) {
-                    statement.n.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.n.bindString(6, value.image);
+                    statement.bindString(6, value.image);
                 }
                 if (value.text == null) {
-                    statement.n.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.n.bindString(7, value.text);
+                    statement.bindString(7, value.text);
                 }
                 if (value.storycatid == null) {
-                    statement.n.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n.bindString(8, value.storycatid);
+                    statement.bindString(8, value.storycatid);
                 }
             }
         };
-        this.__deletionAdapterOfFavoriteEntry = new b_2<FavoriteEntry>(__db) {
+        this.__deletionAdapterOfFavoriteEntry = new EntityDeletionOrUpdateAdapter<FavoriteEntry>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `favoritelist` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, FavoriteEntry value) {
+                statement.bindLong(1, value.id);
             }
         };
     }
 
     public void insert(FavoriteEntry item) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            // __db.l() is reached only if the insert did not throw, and __db.g() runs either way.
-            this.__insertionAdapterOfFavoriteEntry.e(item);
-            this.__db.l();
+            // setTransactionSuccessful is reached only if the insert did not throw; endTransaction runs either way.
+            this.__insertionAdapterOfFavoriteEntry.insert(item);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     public void delete(FavoriteEntry item) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            // Bind the id to the shared delete statement, run it, then release the statement.
-            n_2 statementHolder = this.__deletionAdapterOfFavoriteEntry;
-            f_2 statement = statementHolder.a();
-            try {
-                // statementHolder.c is called only on failure, before rethrowing. On success the
-                // holder's flag a is cleared only when statement is its field c.
-                statement.n.bindLong(1, item.id);
-                statement.a();
-            } catch (Throwable e) {
-                statementHolder.c(statement);
-                throw e;
-            }
-            if (statement == statementHolder.c) {
-                statementHolder.a.set(false);
-            }
-            this.__db.l();
+            this.__deletionAdapterOfFavoriteEntry.handle(item);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     public int isFavorite(int id) {
         // EXISTS yields 0 or 1, for example 1 when a row with id 5 is stored. An empty cursor also
-        // gives 0. The cursor is closed and _statement.i0() runs even if reading throws.
-        l_2 _statement = l_2.a("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE id=? )", 1);
-        _statement.k(1, (long) id);
-        Cursor _cursor = this.__db.k(_statement, null);
+        // gives 0. The cursor is closed and _statement.release() runs even if reading throws.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE id=? )", 1);
+        _statement.bindLong(1, (long) id);
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
             int _result = _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
             return _result;
         } finally {
             _cursor.close();
-            _statement.i0();
+            _statement.release();
         }
     }
 }

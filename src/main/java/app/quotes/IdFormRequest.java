@@ -2,11 +2,13 @@ package app.quotes;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class IdFormRequest extends d2.l_2 {
+public class IdFormRequest extends StringRequest {
     public final int id;
 
-    public IdFormRequest(QuoteAdapter adapter, int method, String url, c2.q_2.b_2 stringListener, c2.q_2.a_2 errorListener, int id) {
+    public IdFormRequest(QuoteAdapter adapter, int method, String url, Response.Listener stringListener, Response.ErrorListener errorListener, int id) {
         super(method, url, stringListener, errorListener);
         this.id = id;
     }
@@ -15,7 +17,7 @@ public class IdFormRequest extends d2.l_2 {
      * Returns a new map on each call, holding only id as decimal text: 42 becomes "42".
      */
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(this.id));
         return params;

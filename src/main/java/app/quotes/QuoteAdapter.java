@@ -57,12 +57,19 @@ import java.util.Objects;
 import javax.net.ssl.HttpsURLConnection;
 
 import network.VolleySingleton;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.like.OnLikeListener;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds FavoriteEntry items into three layouts chosen by their type string. The adapter keeps a
  * reference to the caller's list, so changes to that list appear after a RecyclerView notify call.
  */
-public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements a0.a_2.b_2 {
+public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ActivityCompat.OnRequestPermissionsResultCallback {
     public Context context;
     public List<FavoriteEntry> quotes;
     public int backgroundIndex = 0;
@@ -87,25 +94,25 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Volley queue. It returns at once; the answer only reaches the listener objects passed in.
      */
     public static void countShare(final QuoteAdapter sharecount, int id) {
-        IdBodyRequest countshare = new IdBodyRequest(sharecount, 1, "https://quotes-api.example/admin/CountApi.php?apicall=share", new ShareCountResponse(sharecount), new ShareCountError(sharecount), id
+        IdBodyRequest countshare = new IdBodyRequest(sharecount, 1, "https://quotes-api.example/admin/CountApi.php?apicall=share", new DiscardStringResponse(sharecount), new ToastErrorAlert(sharecount), id
         );
         VolleySingleton.getInstance(sharecount.context).addToRequestQueue(countshare);
     }
 
     public static void countDownload(final QuoteAdapter downloadcount, int id) {
-        IdPostRequest countshare = new IdPostRequest(downloadcount, 1, "https://quotes-api.example/admin/CountApi.php?apicall=download", new DownloadCountResponse(downloadcount), new DownloadCountError(downloadcount), id
+        IdPostRequest countshare = new IdPostRequest(downloadcount, 1, "https://quotes-api.example/admin/CountApi.php?apicall=download", new IgnoreStringResponse(downloadcount), new ToastErrorDisplay(downloadcount), id
         );
         VolleySingleton.getInstance(downloadcount.context).addToRequestQueue(countshare);
     }
 
     public static void countLikePlus(final QuoteAdapter likeplus, int id) {
-        IdTaggedRequest countshare = new IdTaggedRequest(likeplus, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeplus", new LikePlusCountResponse(likeplus), new LikePlusCountError(likeplus), id
+        IdTaggedRequest countshare = new IdTaggedRequest(likeplus, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeplus", new EmptyStringListener(likeplus), new ToastErrorHandler(likeplus), id
         );
         VolleySingleton.getInstance(likeplus.context).addToRequestQueue(countshare);
     }
 
     public static void countLikeMinus(final QuoteAdapter likeminus, int id) {
-        IdHeaderRequest countshare = new IdHeaderRequest(likeminus, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeminus", new LikeMinusCountResponse(likeminus), new LikeMinusCountError(likeminus), id
+        IdHeaderRequest countshare = new IdHeaderRequest(likeminus, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeminus", new NoOpStringListener(likeminus), new ToastErrorListener(likeminus), id
         );
         VolleySingleton.getInstance(likeminus.context).addToRequestQueue(countshare);
     }
@@ -137,7 +144,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             textViewHolder.textView.setText(kacColumns.text);
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // text items need a color string such as "#RRGGBB" in bgColor.
-            textViewHolder.backgroundLayout.setBackgroundColor(Color.parseColor(kacColumns.bgColor));
+            textViewHolder.backgroundLayout.setBackgroundColor(Color.parseColor(kacColumns.bgcolor));
 
 
 
@@ -190,9 +197,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 textViewHolder.likeButton.setLiked(Boolean.FALSE);
             }
-            textViewHolder.likeButton.setOnLikeListener(new sa.c_2() {
+            textViewHolder.likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     // The branch follows the stored favorite state, not the button's own state, so
                     // both like callbacks toggle the same way. A stored entry is deleted and
                     // counted down; a missing one is inserted and counted up.
@@ -208,7 +215,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
                         textViewHolder.likeButton.setLiked(Boolean.TRUE);
                         FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
@@ -225,7 +232,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     int id = kacColumns.id;
-                    CopyCountRequest sendCountCopy = new CopyCountRequest(QuoteAdapter.this, 1, "https://quotes-api.example/admin/CountApi.php?apicall=copy", new CopyCountResponse(QuoteAdapter.this), new CopyCountError(QuoteAdapter.this), id);
+                    IdBodyRequest sendCountCopy = new IdBodyRequest(QuoteAdapter.this, 1, "https://quotes-api.example/admin/CountApi.php?apicall=copy", new NullStringListener(QuoteAdapter.this), new ToastErrorNotifier(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(sendCountCopy);
 
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -259,7 +266,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // that only leads to a permission prompt is still counted.
                     countDownload(QuoteAdapter.this, kacColumns.id);
 
-                    int permissionCheck = b0.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                         // Show the watermark and hide the maker button while the card is drawn
                         textViewHolder.watermarkView.setVisibility(View.VISIBLE);
@@ -341,17 +348,17 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // Activity context. Someone who has already refused gets an explanation
                         // dialog; otherwise the system prompt is requested. Either way nothing is
                         // saved on this tap, and the user taps download again after granting.
-                        if (a0.a_2.d((Activity) context,
+                        if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                             alertBuilder.setTitle("Permission needed");
                             alertBuilder.setMessage("This permission is needed");
-                            alertBuilder.setPositiveButton("Ok", new PermissionDialogOkListener(QuoteAdapter.this));
-                            alertBuilder.setNegativeButton("cancel", new PermissionDialogCancelListener(QuoteAdapter.this));
+                            alertBuilder.setPositiveButton("Ok", new StoragePermissionListener(QuoteAdapter.this));
+                            alertBuilder.setNegativeButton("cancel", new DismissDialogListener(QuoteAdapter.this));
                             AlertDialog alert = alertBuilder.create();
                             alert.show();
                         } else {
-                            a0.a_2.c((Activity) context,
+                            ActivityCompat.requestPermissions((Activity) context,
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                     permissionRequestCode);
                         }
@@ -361,18 +368,18 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             imageViewHolder.downloadButton.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(context)
-                    .l(kacColumns.image)
-                    .d(j2.k_2.a))
-                    .y(imageViewHolder.imageView);
+            ((RequestBuilder) Glide.with(context)
+                    .load(kacColumns.image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(imageViewHolder.imageView);
             if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) == 1) {
                 imageViewHolder.likeButton.setLiked(Boolean.TRUE);
             } else {
                 imageViewHolder.likeButton.setLiked(Boolean.FALSE);
             }
-            imageViewHolder.likeButton.setOnLikeListener(new sa.c_2() {
+            imageViewHolder.likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
                         imageViewHolder.likeButton.setLiked(Boolean.TRUE);
                         FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
@@ -385,7 +392,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
                         imageViewHolder.likeButton.setLiked(Boolean.TRUE);
                         FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
@@ -410,7 +417,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     countShare(QuoteAdapter.this, kacColumns.id);
-                    com.squareup.picasso.k_2.d().e(kacColumns.image).b(new ShareAppTarget(QuoteAdapter.this));
+                    Picasso.get().load(kacColumns.image).into(new ShareAppTarget(QuoteAdapter.this));
                 }
             });
 
@@ -423,14 +430,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=shayariimageview";
                     IdFormRequest stringRequest = new IdFormRequest(QuoteAdapter.this, 1, urja,
-                            new NumberParseOnSuccessListener(QuoteAdapter.this), new ImageSizeOnErrorListener(QuoteAdapter.this), id);
+                            new DiscardStringResponse(QuoteAdapter.this), new ToastErrorAlert(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     Intent intent = new Intent(context, ImageViewActivity.class);
                     intent.putExtra("id", kacColumns.id);
                     intent.putExtra("name", kacColumns.name);
-                    intent.putExtra("cname", kacColumns.categoryName);
+                    intent.putExtra("cname", kacColumns.cname);
                     intent.putExtra("type", kacColumns.type);
-                    intent.putExtra("bgcolor", kacColumns.bgColor);
+                    intent.putExtra("bgcolor", kacColumns.bgcolor);
                     intent.putExtra("image", kacColumns.image);
                     context.startActivity(intent);
                 }
@@ -438,10 +445,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         } else {
             StoryViewHolder postHolder = (StoryViewHolder) holder;
-            postHolder.categoryText.setText(kacColumns.categoryName);
+            postHolder.categoryText.setText(kacColumns.cname);
             // For story items bgColor carries the posted date, not a color. It is shown here and
             // sent as the "date" extra, and it is not parsed as a color on this path.
-            postHolder.dateText.setText(kacColumns.bgColor); //"Posted date"
+            postHolder.dateText.setText(kacColumns.bgcolor); //"Posted date"
             postHolder.titleText.setText(kacColumns.name);
             if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) == 1) {
                 postHolder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24);
@@ -457,10 +464,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=storyshare";
                     IdParamRequest stringRequest = new IdParamRequest(QuoteAdapter.this, 1, urja,
-                            new ShareCountResponseListener(QuoteAdapter.this), new ShareCountErrorListener(QuoteAdapter.this), id);
+                            new PassiveStringListener(QuoteAdapter.this), new ToastErrorPopup(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
-                    com.squareup.picasso.k_2.d().e(kacColumns.image).b(new ShareStoryTarget(QuoteAdapter.this, kacColumns));
+                    Picasso.get().load(kacColumns.image).into(new ShareImageTarget(QuoteAdapter.this, kacColumns));
                 }
             });
 
@@ -471,27 +478,27 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=storyview";
                     IdQueryRequest stringRequest = new IdQueryRequest(QuoteAdapter.this, 1, urja,
-                            new StoryViewResponseListener(QuoteAdapter.this), new StoryViewErrorListener(QuoteAdapter.this), id);
+                            new QuietStringListener(QuoteAdapter.this), new ToastErrorPresenter(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     // As with image items, the story view count is queued before StoryViewActivity
                     // starts. The story's date travels in the "date" extra taken from bgColor.
                     Intent intent = new Intent(context, StoryViewActivity.class);
                     intent.putExtra("id", kacColumns.id);
-                    intent.putExtra("catid", kacColumns.categoryId);
-                    intent.putExtra("catname", kacColumns.categoryName);
+                    intent.putExtra("catid", kacColumns.storycatid);
+                    intent.putExtra("catname", kacColumns.cname);
                     intent.putExtra("title", kacColumns.name);
-                    intent.putExtra("date", kacColumns.bgColor);
+                    intent.putExtra("date", kacColumns.bgcolor);
                     intent.putExtra("image", kacColumns.image);
                     intent.putExtra("text", kacColumns.text);
                     context.startActivity(intent);
                 }
             });
 
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(context)
-                    .l(kacColumns.image)
-                    .d(j2.k_2.a))
-                    .h(R.drawable.image_2))
-                    .y(postHolder.storyImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(kacColumns.image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .placeholder(R.drawable.image_2))
+                    .into(postHolder.storyImage);
 
             postHolder.saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -501,20 +508,20 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     FavoriteEntry kacColumns1 = new FavoriteEntry();
                     int id = kacColumns.id;
                     String title = kacColumns.name;
-                    String cname = kacColumns.categoryName;
+                    String cname = kacColumns.cname;
                     String type = kacColumns.type;
-                    String date = kacColumns.bgColor;
+                    String date = kacColumns.bgcolor;
                     String image = kacColumns.image;
                     String text = kacColumns.text;
-                    String catId = kacColumns.categoryId;
+                    String catId = kacColumns.storycatid;
                     kacColumns1.id = id;
                     kacColumns1.image = image;
                     kacColumns1.name = title;
-                    kacColumns1.categoryName = cname;
+                    kacColumns1.cname = cname;
                     kacColumns1.type = type;
-                    kacColumns1.bgColor = date;
+                    kacColumns1.bgcolor = date;
                     kacColumns1.text = text;
-                    kacColumns1.categoryId = catId;
+                    kacColumns1.storycatid = catId;
                     // As with the like buttons, the toggle follows the stored state. A saved story
                     // is removed and counted with storylikeminus; an unsaved one is stored and
                     // counted with storylikeplus.
@@ -525,8 +532,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         //likeplus
                         String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                                 "=storylikeplus";
-                        StoryLikePlusRequest stringRequest = new StoryLikePlusRequest(QuoteAdapter.this, 1, urja,
-                                new LikePlusCountResponseListener(QuoteAdapter.this), new LikePlusCountErrorListener(QuoteAdapter.this), id);
+                        IdTaggedRequest stringRequest = new IdTaggedRequest(QuoteAdapter.this, 1, urja,
+                                new SilentStringListener(QuoteAdapter.this), new ToastErrorReporter(QuoteAdapter.this), id);
                         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     } else {
                         postHolder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24_white);
@@ -535,7 +542,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                                 "=storylikeminus";
                         IdKeyedRequest stringRequest = new IdKeyedRequest(QuoteAdapter.this, 1, urja,
-                                new LikeMinusCountResponseListener(QuoteAdapter.this), new LikeMinusCountErrorListener(QuoteAdapter.this), id);
+                                new UnusedStringListener(QuoteAdapter.this), new ToastErrorShower(QuoteAdapter.this), id);
                         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     }
                 }
@@ -766,7 +773,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // Scanning registers the new file so gallery apps list it.
                             MediaScannerConnection.scanFile(context,
                                     new String[]{file.getAbsolutePath()}, null,
-                                    new DownloadScanListener(this));
+                                    new MediaScanListener(this));
                         }
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);

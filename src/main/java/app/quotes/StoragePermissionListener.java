@@ -2,6 +2,7 @@ package app.quotes;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import androidx.core.app.ActivityCompat;
 
 public class StoragePermissionListener implements DialogInterface.OnClickListener {
     public final QuoteAdapter activity;
@@ -14,6 +15,6 @@ public class StoragePermissionListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The adapter's context is cast to Activity, so any other context throws
         // ClassCastException. permissionRequestCode is passed along with the permission name.
-        a0.a_2.c((Activity) this.activity.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) this.activity.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
     }
 }

@@ -1,11 +1,13 @@
 package app.quotes;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the error's toString text as a short toast in the adapter's context.
  */
-public class ToastErrorHandler implements c2.q_2.a_2 {
+public class ToastErrorHandler implements Response.ErrorListener {
     public final QuoteAdapter activity;
 
     public ToastErrorHandler(QuoteAdapter activity) {
@@ -13,7 +15,7 @@ public class ToastErrorHandler implements c2.q_2.a_2 {
     }
 
     @Override
-    public void a(c2.u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(this.activity.context, volleyError.toString(), Toast.LENGTH_SHORT).show();
     }
 }

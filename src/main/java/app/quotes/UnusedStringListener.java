@@ -1,14 +1,16 @@
 package app.quotes;
 
+import com.android.volley.Response;
+
 /**
  * Casts the response to String and drops it. The adapter is not kept.
  */
-public class UnusedStringListener implements c2.q_2.b_2 {
+public class UnusedStringListener implements Response.Listener {
     public UnusedStringListener(QuoteAdapter adapter) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String text = (String) response;
     }
 }

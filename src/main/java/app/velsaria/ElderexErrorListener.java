@@ -2,16 +2,17 @@ package app.velsaria;
 
 import android.widget.Toast;
 
-import c2.k_2;
-import c2.m_2;
-import c2.q_2;
-import c2.s_2;
-import c2.t_2;
-import c2.u_2;
 
 import com.obveno.shayarikidiaryhindi.R;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-public class ElderexErrorListener implements q_2.a_2 {
+public class ElderexErrorListener implements Response.ErrorListener {
 
     public final TodayFragment fragment;
 
@@ -20,23 +21,23 @@ public class ElderexErrorListener implements q_2.a_2 {
     }
 
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         String error_message = null;
         // The spinner stops for every error type.
         fragment.swipeRefresh.setRefreshing(false);
 
         // This toast appears on every error, before any type-specific message.
-        Toast.makeText(fragment.l(), "No More Items Available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "No More Items Available", Toast.LENGTH_SHORT).show();
 
-        if (error instanceof k_2) {
+        if (error instanceof NetworkError) {
             error_message = fragment.getString(R.string.strVolleyError1);
-        } else if (error instanceof s_2) {
+        } else if (error instanceof ServerError) {
             error_message = fragment.getString(R.string.strVolleyError2);
-        } else if (error instanceof c2.a_2) {
+        } else if (error instanceof AuthFailureError) {
             error_message = fragment.getString(R.string.strVolleyError3);
-        } else if (error instanceof m_2) {
+        } else if (error instanceof NoConnectionError) {
             error_message = fragment.getString(R.string.strVolleyError5);
-        } else if (error instanceof t_2) {
+        } else if (error instanceof TimeoutError) {
             error_message = fragment.getString(R.string.strVolleyError6);
         }
 

@@ -2,12 +2,12 @@ package app.velsaria;
 
 import android.util.Log;
 
-import c2.q_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.android.volley.Response;
 
-public class ElderexResponseListener implements q_2.b_2 {
+public class ElderexResponseListener implements Response.Listener {
 
     public final TodayFragment fragment;
 
@@ -16,7 +16,7 @@ public class ElderexResponseListener implements q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response is assumed to be a JSONArray. The spinner stops only after a successful
         // parse; on JSONException it stays on.
         JSONArray jsonArray = (JSONArray) response;

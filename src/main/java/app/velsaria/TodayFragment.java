@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b1.i_2;
-import b1.j_2;
 
-import c2.p_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obveno.shayarikidiaryhindi.MainActivity;
@@ -23,7 +20,6 @@ import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.favorites.FavoriteDatabase;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
 
-import d2.h_2;
 
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
@@ -38,6 +34,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -47,7 +48,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * list rather than reloading.
      */
     public int pageNumber = 1;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public List<Elderex> shayaris;
@@ -73,7 +74,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     object.getString("bgcolor"), object.getString("cname"),
                     object.getString("name")));
         }
-        todayFragment.elderexAdapter.n.b();
+        todayFragment.elderexAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -90,27 +91,27 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         fabHome = rootView.findViewById(R.id.fabHome);
         noConnectionLayout = rootView.findViewById(R.id.lyt_no_connection);
 
-        j_2.a_2 databaseBuilder = i_2.a(activity, FavoriteDatabase.class, "myfavdb");
-        databaseBuilder.h = true;
-        FavoriteDatabase database = (FavoriteDatabase) databaseBuilder.b();
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(activity, FavoriteDatabase.class, "myfavdb");
+        databaseBuilder.allowMainThreadQueries();
+        QuotesAdapter.favoriteDatabase = (FavoriteDatabase) databaseBuilder.build();
 
         recyclerView = rootView.findViewById(R.id.recyclerViewtoday);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
-        requestQueue = d2.n_2.a(activity);
+        requestQueue = Volley.newRequestQueue(activity);
         shayaris = new ArrayList<>();
-        elderexAdapter = new QuotesAdapter(h(), shayaris);
+        elderexAdapter = new QuotesAdapter(getActivity(), shayaris);
         recyclerView.setAdapter(elderexAdapter);
 
         fabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerView.g0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
-        recyclerView.g(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down hides the button and scrolling up shows it. dy of 0 leaves it as
@@ -164,7 +165,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         boolean atLastItem = true;
         boolean shouldLoad = false;
         if (recyclerView.getAdapter().getItemCount() != 0) {
-            int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).V0();
+            int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (findLastVisibleItemPosition == -1 || findLastVisibleItemPosition != ScrollUtils.itemCountMinus(recyclerView, 1)) {
                 atLastItem = false;
             }
@@ -180,7 +181,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     public final void fetchNextPage() {
         swipeRefresh.setRefreshing(true);
-        requestQueue.a(new h_2
+        requestQueue.add(new JsonArrayRequest
                 ("https://feed-server.example/app/poetry/admin/fetch_elderex_new.php?page=" + String.valueOf(pageNumber), new ElderexResponseListener(this), new ElderexErrorListener(this)));
         // This is incremented as soon as the request is queued, whatever the result. For example,
         // the first call asks for page=1 and leaves 2, and a failed page is not retried.

@@ -14,6 +14,8 @@ import com.obveno.shayarikidiaryhindi.R;
 import java.util.List;
 
 import models.Category;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds Category rows. Clicks are dropped while itemClickListener is null.
@@ -43,7 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Category categoryItem = itemList.get(position);
         if (categoryViewHolder instanceof CategoryViewHolder) {
             categoryViewHolder.titleText.setText(categoryItem.getName());
-            com.bumptech.glide.b_2.d(context).l(categoryItem.getImage()).d(j2.k_2.a).h(R.drawable.image_7).y(categoryViewHolder.iconImage);
+            Glide.with(context).load(categoryItem.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.image_7).into(categoryViewHolder.iconImage);
         }
     }
 
@@ -72,7 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {
-                        int position = CategoryViewHolder.this.e();
+                        int position = CategoryViewHolder.this.getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION) {
                             itemClickListener.onItemClick(position);
                         }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
+import com.android.volley.toolbox.Volley;
 
 public class CopyClickListener implements View.OnClickListener {
 
@@ -27,7 +28,7 @@ public class CopyClickListener implements View.OnClickListener {
         QuotesAdapter quotesAdapter = this.owner ;
         // The copy counter request goes out on every tap, before the clipboard is touched.
         QuotesIdRequest2 quotesIdRequest = new QuotesIdRequest2(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=copy", new QuotesEmptyListener2(quotesAdapter), new QuotesErrorToast2(quotesAdapter), elderex.getId());
-        d2.n_2.a(quotesAdapter.context).a(quotesIdRequest);
+        Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         // Copies the text currently shown in elderexText, not elderex.getText(), followed by the
         // app link line.

@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
@@ -24,6 +23,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.android.volley.toolbox.Volley;
 
 public class DownloadClickListener implements View.OnClickListener {
 
@@ -43,12 +46,12 @@ public class DownloadClickListener implements View.OnClickListener {
         QuotesAdapter quotesAdapter = this.owner;
         // The download counter request goes out on every tap, whichever permission branch follows.
         QuotesIdRequest quotesIdRequest = new QuotesIdRequest(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=download", new QuotesEmptyListener(quotesAdapter), new QuotesErrorToast(quotesAdapter), this.elderex.getId());
-        d2.n_2.a(quotesAdapter.context).a(quotesIdRequest);
+        Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
-        // Only a 0 result from b0.a_2.a proceeds to render and save. Otherwise the dialog path or
-        // the direct a0.a_2.c call runs instead.
-        if (b0.a_2.a(quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Only a 0 result from ContextCompat.checkSelfPermission proceeds to render and save. Otherwise the dialog path or
+        // the direct ActivityCompat.requestPermissions call runs instead.
+        if (ContextCompat.checkSelfPermission(quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             // The watermark is shown and quoteMaker hidden so the captured bitmap includes the
             // watermark. Both are restored after the write in either branch.
             quotesViewHolder.watermark.setVisibility(View.VISIBLE);
@@ -114,20 +117,17 @@ public class DownloadClickListener implements View.OnClickListener {
                 quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
                 quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
             }
-        } else if (a0.a_2.d((Activity) quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE")) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(quotesAdapter2.context);
-            AlertController.b_2 params = builder.a;
-            params.e = "Permission needed";
-            params.g = "This permission is needed";
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(quotesAdapter2.context);
+            builder.setTitle("Permission needed");
+            builder.setMessage("This permission is needed");
             PermissionDialogOkListener permissionDialogOkListener = new PermissionDialogOkListener(quotesAdapter2);
-            params.h = "Ok";
-            params.i = permissionDialogOkListener;
+            builder.setPositiveButton("Ok", permissionDialogOkListener);
             PermissionDialogCancelListener permissionDialogCancelListener = new PermissionDialogCancelListener(quotesAdapter2);
-            params.j = "cancel";
-            params.k = permissionDialogCancelListener;
-            builder.a().show();
+            builder.setNegativeButton("cancel", permissionDialogCancelListener);
+            builder.show();
         } else {
-            a0.a_2.c((Activity) quotesAdapter2.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter2.permissionRequestCode);
+            ActivityCompat.requestPermissions((Activity) quotesAdapter2.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter2.permissionRequestCode);
         }
         // The second interstitial is requested on every tap, after whichever branch ran.
         owner.adsHelper.showSecondInterstitial(2);

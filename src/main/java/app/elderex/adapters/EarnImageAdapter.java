@@ -17,6 +17,8 @@ import app.quotesview.actions.QuoteMenuListener;
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
 import models.EarnMoneyItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The context must be an Activity, because onBindViewHolder casts it for AdManager.
@@ -49,7 +51,7 @@ public class EarnImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         helper.finishIfNotAllowed(decoded);
         helper.loadFirstInterstitial(1);
         EarnMoneyItem earnMoneyItem = itemList.get(position);
-        com.bumptech.glide.b_2.d(context).l(earnMoneyItem.getImage()).h(R.drawable.image_2).d(j2.k_2.a).y(productViewHolder.imageView);
+        Glide.with(context).load(earnMoneyItem.getImage()).placeholder(R.drawable.image_2).diskCacheStrategy(DiskCacheStrategy.ALL).into(productViewHolder.imageView);
         // A new QuoteMenuListener is made per bind, which keeps a recycled row tied to its current
         // item.
         productViewHolder.parentLayout.setOnClickListener(new QuoteMenuListener(this,earnMoneyItem));

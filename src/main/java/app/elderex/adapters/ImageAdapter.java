@@ -62,7 +62,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     // listener is called without a null check, so it must be non-null. The index
                     // is fetched when tapped, not captured at bind.
-                    int position = ImageViewHolder.this.e();
+                    int position = ImageViewHolder.this.getAdapterPosition();
                     listener.onProductClickListener(position);
                 }
             });

@@ -4,12 +4,13 @@ import com.like.LikeButton;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
 
 import app.quotes.FavoriteEntry;
+import com.like.OnLikeListener;
 
 /**
  * Both callbacks run the same toggle, so it does not matter which one fires. The stored favorite
  * state decides whether to add or remove.
  */
-public class LikeListener implements sa.c_2 {
+public class LikeListener implements OnLikeListener {
 
     public final Elderex elderex;
 
@@ -23,7 +24,7 @@ public class LikeListener implements sa.c_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         String cname;
         String type;
         String bgcolor;
@@ -56,7 +57,7 @@ public class LikeListener implements sa.c_2 {
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         String cname;
         String type;
         String bgcolor;

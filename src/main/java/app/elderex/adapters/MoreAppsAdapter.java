@@ -14,6 +14,8 @@ import com.obveno.shayarikidiaryhindi.R;
 import java.util.List;
 
 import models.MoreAppItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists other apps. Tapping a row opens its store page through StoreLinkClickListener.
@@ -40,7 +42,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MoreAppItem moreApps = appsList.get(position);
         moreAppsViewHolder.nameText.setText(moreApps.getName());
         moreAppsViewHolder.descText.setText(moreApps.getDescription());
-        com.bumptech.glide.b_2.d(context).l(moreApps.getIcon()).d(j2.k_2.a).y(moreAppsViewHolder.iconImage);
+        Glide.with(context).load(moreApps.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(moreAppsViewHolder.iconImage);
         // The click listener is replaced on every bind, so a recycled row opens the store page of
         // its current item. context is used later to start that activity.
         moreAppsViewHolder.itemView.setOnClickListener(new StoreLinkClickListener(this,moreApps));

@@ -2,6 +2,7 @@ package app.elderex.adapters;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionDialogOkListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +17,6 @@ public class PermissionDialogOkListener implements DialogInterface.OnClickListen
         QuotesAdapter quotesAdapter = this.owner;
         // Same call, permission and request code that DownloadClickListener makes directly. The
         // context must be an Activity or the cast throws.
-        a0.a_2.c((Activity) quotesAdapter.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter.permissionRequestCode);
     }
 }

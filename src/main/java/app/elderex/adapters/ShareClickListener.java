@@ -6,6 +6,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
+import com.android.volley.toolbox.Volley;
 
 public class ShareClickListener implements View.OnClickListener {
 
@@ -23,10 +24,10 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         QuotesAdapter quotesAdapter = this.owner;
-        // The share counter request is built and passed to d2.n_2 on every tap. This happens
+        // The share counter request is built and passed to Volley on every tap. This happens
         // before the menu shows, whether or not an option is then picked.
         QuotesIdRequest3 quotesIdRequest = new QuotesIdRequest3(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=share", new QuotesEmptyListener4(quotesAdapter), new QuotesErrorToast3(quotesAdapter), elderex.getId());
-        d2.n_2.a(quotesAdapter.context).a(quotesIdRequest);
+        Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         Elderex elderex = this.elderex;
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;

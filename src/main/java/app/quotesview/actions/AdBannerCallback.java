@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import app.ads2.AdUtils;
-import app.promo.AdItem;
+import models.AdItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -17,6 +17,7 @@ import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Retrofit callback that shows a promo banner and sets what its click opens. An unsuccessful
@@ -46,7 +47,7 @@ public class AdBannerCallback implements Callback<AdItem> {
                 activity.adImageView.setVisibility(View.VISIBLE);
                 ((RequestBuilder) Glide.with(activity.getApplicationContext())
                         .load(ad.getImage())
-                        .d(j2.k_2.a))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(activity.adImageView);
             }
             // Clicks depend on the ad type. "app" launches the package, or its store page if it

@@ -5,16 +5,16 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
+import android.content.Context;
 
 /**
  * Shows the raw Volley error as a short toast. Nothing else reacts to the failed count request.
  */
 public class CountErrorListener implements Response.ErrorListener {
 
-    public final ActivityQuotesDetails activity;
+    public final Context activity;
 
-    public CountErrorListener(ActivityQuotesDetails activity) {
+    public CountErrorListener(Context activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package app.quotesview.actions;
 
-import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
+import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -16,7 +16,7 @@ public class CountRequest extends StringRequest {
 
     public final int elderexId;
 
-    public CountRequest(ActivityQuotesDetails activity, int getMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int elderexId) {
+    public CountRequest(Context activity, int getMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int elderexId) {
         super(getMethod, url, listener, errorListener);
         this.elderexId = elderexId;
     }

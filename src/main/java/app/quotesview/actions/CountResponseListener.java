@@ -1,6 +1,6 @@
 package app.quotesview.actions;
 
-import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
+import android.content.Context;
 
 import com.android.volley.Response;
 
@@ -9,7 +9,7 @@ import com.android.volley.Response;
  */
 public class CountResponseListener implements Response.Listener<String> {
 
-    public CountResponseListener(ActivityQuotesDetails activity) {
+    public CountResponseListener(Context activity) {
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import app.ads2.AdUtils;
-import app.promo.EarnMoneyItem;
+import models.EarnMoneyItem;
 import app.elderex.adapters.EarnImageAdapter;
 
 import com.android.volley.Request;
@@ -68,9 +68,9 @@ public final class QuoteMenuListener implements View.OnClickListener {
 
                     Volley.newRequestQueue(act).add(downloadCountRequest);
                     //make download task
-                    ActivityQuotesDetails.DownloadTask downloadTask = act.new DownloadTask(elderex.getId());
+                    ActivityQuotesDetails.ImageDownloadTask downloadTask = act.new ImageDownloadTask(elderex.getId());
                     downloadTask.execute(elderex.getImage());
-                    act.adHelper.logEvent(1);
+                    act.adHelper.showSecondInterstitial(1);
 
                 }
                 break;

@@ -1,13 +1,13 @@
 package com.obveno.shayarikidiaryhindi.favorites;
 
-import b1.j_2;
 
 import app.quotes.FavoriteDao;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract entry point. FavoriteDatabase_Impl supplies the concrete DAO.
  */
-public abstract class FavoriteDatabase extends j_2 {
+public abstract class FavoriteDatabase extends RoomDatabase {
 
     /**
      * Returns the same instance on every call once it has been created.

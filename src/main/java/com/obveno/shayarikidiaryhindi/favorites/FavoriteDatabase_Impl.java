@@ -2,8 +2,6 @@ package com.obveno.shayarikidiaryhindi.favorites;
 
 import android.content.Context;
 
-import b1.h_2;
-import b1.k_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,6 +11,12 @@ import java.util.Set;
 
 import app.quotes.FavoriteDao;
 import app.quotes.FavoriteDaoImpl;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Column definitions in the CREATE TABLE, the expected map in h and the table name in e must all
@@ -26,30 +30,30 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
   public volatile FavoriteDao favoriteDaoImpl;
 
   @Override
-  public e1.c_2 f(b1.a_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first hash argument must equal the identity_hash inserted into room_master_table in a.
     // Change both together.
-    final k_2 _openCallback = new k_2(config, new k_2.a_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(e1.b_2 _db) {
-        ((f1.a_2) _db).n.execSQL("CREATE TABLE IF NOT EXISTS `favoritelist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `cname` TEXT, `type` TEXT, `bgcolor` TEXT, `image` TEXT, `text` TEXT, `storycatid` TEXT)");
-        f1.a_2 a = (f1.a_2) _db;
-        a.n.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `favoritelist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `cname` TEXT, `type` TEXT, `bgcolor` TEXT, `image` TEXT, `text` TEXT, `storycatid` TEXT)");
+        SupportSQLiteDatabase a = _db;
+        a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 is overwritten on every run of a, so the table keeps exactly one identity row.
-        a.n.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25e5b198a4227cef33da1f6adad1b779\")");
+        a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25e5b198a4227cef33da1f6adad1b779\")");
       }
 
       @Override
-      public void b(e1.b_2 _db) {
-        ((f1.a_2) _db).n.execSQL("DROP TABLE IF EXISTS `favoritelist`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `favoritelist`");
       }
 
       @Override
-      public void c(e1.b_2 _db) {
-        if (FavoriteDatabase_Impl.this.g != null) {
-          int _size = FavoriteDatabase_Impl.this.g.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (FavoriteDatabase_Impl.this.mCallbacks != null) {
+          int _size = FavoriteDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            FavoriteDatabase_Impl.this.g.get(_i);
+            FavoriteDatabase_Impl.this.mCallbacks.get(_i);
           }
         }
       }
@@ -57,13 +61,13 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
       // Field a is assigned before i(_db) and each g entry's a(_db) run, so anything they read
       // from a already sees this database.
       @Override
-      public void d(e1.b_2 _db) {
-        FavoriteDatabase_Impl.this.a = _db;
-        FavoriteDatabase_Impl.this.i(_db);
-        if (FavoriteDatabase_Impl.this.g != null) {
-          int _size = FavoriteDatabase_Impl.this.g.size();
+      public void onOpen(SupportSQLiteDatabase _db) {
+        FavoriteDatabase_Impl.this.mDatabase = _db;
+        FavoriteDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (FavoriteDatabase_Impl.this.mCallbacks != null) {
+          int _size = FavoriteDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            FavoriteDatabase_Impl.this.g.get(_i).a(_db);
+            FavoriteDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -71,26 +75,26 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
       // Rebuilds the expected favoritelist schema and compares it with what the file holds. Any
       // difference in name, type or nullability throws and reports both sides.
       @Override
-      public void h(e1.b_2 _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         // Eight entries, one per column created in a. A column added there but not here fails the
         // equals check.
-        final HashMap<String, d1.c_2.a_2> _columnsFavoriteList = new HashMap<String, d1.c_2.a_2>(8);
+        final HashMap<String, TableInfo.Column> _columnsFavoriteList = new HashMap<String, TableInfo.Column>(8);
         // id is the only non-null column, matching its PRIMARY KEY AUTOINCREMENT NOT NULL
         // definition.
-        _columnsFavoriteList.put("id", new d1.c_2.a_2("id", "INTEGER", true, 1));
-        _columnsFavoriteList.put("name", new d1.c_2.a_2("name", "TEXT", false, 0));
-        _columnsFavoriteList.put("cname", new d1.c_2.a_2("cname", "TEXT", false, 0));
-        _columnsFavoriteList.put("type", new d1.c_2.a_2("type", "TEXT", false, 0));
-        _columnsFavoriteList.put("bgcolor", new d1.c_2.a_2("bgcolor", "TEXT", false, 0));
-        _columnsFavoriteList.put("image", new d1.c_2.a_2("image", "TEXT", false, 0));
-        _columnsFavoriteList.put("text", new d1.c_2.a_2("text", "TEXT", false, 0));
-        _columnsFavoriteList.put("storycatid", new d1.c_2.a_2("storycatid", "TEXT", false, 0));
+        _columnsFavoriteList.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsFavoriteList.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsFavoriteList.put("cname", new TableInfo.Column("cname", "TEXT", false, 0));
+        _columnsFavoriteList.put("type", new TableInfo.Column("type", "TEXT", false, 0));
+        _columnsFavoriteList.put("bgcolor", new TableInfo.Column("bgcolor", "TEXT", false, 0));
+        _columnsFavoriteList.put("image", new TableInfo.Column("image", "TEXT", false, 0));
+        _columnsFavoriteList.put("text", new TableInfo.Column("text", "TEXT", false, 0));
+        _columnsFavoriteList.put("storycatid", new TableInfo.Column("storycatid", "TEXT", false, 0));
         // No foreign keys or indices are created, so both sets stay empty. Adding either in a must
         // be mirrored here.
-        final HashSet<d1.c_2.b_2> _foreignKeysFavoriteList = new HashSet<d1.c_2.b_2>(0);
-        final HashSet<d1.c_2.d_2> _indicesFavoriteList = new HashSet<d1.c_2.d_2>(0);
-        final d1.c_2 _infoFavoriteList = new d1.c_2("favoritelist", _columnsFavoriteList, _foreignKeysFavoriteList, _indicesFavoriteList);
-        final d1.c_2 _existingFavoriteList = d1.c_2.a(_db, "favoritelist");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFavoriteList = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFavoriteList = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFavoriteList = new TableInfo("favoritelist", _columnsFavoriteList, _foreignKeysFavoriteList, _indicesFavoriteList);
+        final TableInfo _existingFavoriteList = TableInfo.read(_db, "favoritelist");
         if (! _infoFavoriteList.equals(_existingFavoriteList)) {
           throw new IllegalStateException("Migration didn't properly handle favoritelist(com.obveno.shayarikidiaryhindi.favorites.FavoriteList).\n"
                   + " Expected:\n" + _infoFavoriteList + "\n"
@@ -98,24 +102,24 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
         }
       }
     }, "25e5b198a4227cef33da1f6adad1b779", "caacaa7063829bdeabe0a7d90b926c15");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Checked after the callback is built, so a missing context still fails before any helper or
     // file is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final e1.c_2.b_2 _sqliteConfig = new e1.c_2.b_2(_context, _name, _openCallback, false);
-    final e1.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public h_2 e() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; only favoritelist is listed.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>();
     final Map<String, Set<String>> _viewTables = Collections.emptyMap();
-    return new h_2(this, _shadowTablesMap, _viewTables, "favoritelist");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favoritelist");
   }
 
   @Override
@@ -131,6 +135,18 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
         }
         return favoriteDaoImpl;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `favoritelist`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
     }
   }
 }

@@ -3,11 +3,13 @@ package com.obveno.shayarikidiaryhindi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable carrier for one entry. The field order in writeToParcel and the Parcel constructor
  * must stay identical.
  */
-public class Elderex implements Parcelable {
+public class Elderex implements Parcelable, Serializable {
     private int id;
     private int cid;
     private String image;

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.more;
 
-import a0.h_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import api.ApiClient;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obveno.shayarikidiaryhindi.R;
 
-import e.j_2;
 
 import helpers.EarnMoneyCallback;
 import helpers.ScrollUtils;
@@ -35,8 +33,11 @@ import network.NetworkUtils;
 
 import app.ads2.AdUtils;
 import app.ads2.GridSpacingDecoration;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
 
-public class EarnMoneyActivity extends j_2 {
+public class EarnMoneyActivity extends AppCompatActivity {
 
     public TextView emptyView;
     public RecyclerView recyclerView;
@@ -45,7 +46,7 @@ public class EarnMoneyActivity extends j_2 {
     public List<EarnMoneyItem> earnList;
     public FloatingActionButton fabHome;
 
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
     public static final int DEFAULT_VALUE = 0;
 
     public int page = 1;
@@ -55,11 +56,11 @@ public class EarnMoneyActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn_money);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        actionBar = D();
-        actionBar.n(true);
-        actionBar.t(true);
-        actionBar.v(getString(R.string.strEarnMoney));
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(getString(R.string.strEarnMoney));
 
 
         AdUtils.setStatusBarColor(this, R.color.grey_5);
@@ -70,8 +71,8 @@ public class EarnMoneyActivity extends j_2 {
         progressBar = findViewById(R.id.progress_bar);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        recyclerView.f(new GridSpacingDecoration(1, AdUtils.dpToPx(this, 4), true));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(1, AdUtils.dpToPx(this, 4), true));
         recyclerView.setHasFixedSize(true);
 
         earnList = new ArrayList<>();
@@ -89,25 +90,25 @@ public class EarnMoneyActivity extends j_2 {
         fabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.g0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
         // Made visible whether or not a load was started.
         progressBar.setVisibility(View.VISIBLE);
 
-        recyclerView.g(new RecyclerView.p_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // dy == 0 leaves the button as it is.
                 if (dy > 0) {
                     if (fabHome.isShown()) {
-                        fabHome.i();
+                        fabHome.hide();
                     }
                 } else if (dy < 0) {
                     if (!fabHome.isShown()) {
-                        fabHome.p();
+                        fabHome.show();
                     }
 
                 }
@@ -125,8 +126,8 @@ public class EarnMoneyActivity extends j_2 {
      * equals ScrollUtils.itemCountMinus(recyclerView, 1).
      */
     private boolean isLastItemDisplaying(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter().a() != 0) {
-            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).V0();
+        if (recyclerView.getAdapter().getItemCount() != 0) {
+            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == ScrollUtils.itemCountMinus(recyclerView, 1))
                 return true;
         }
@@ -142,7 +143,7 @@ public class EarnMoneyActivity extends j_2 {
         int page_no = page;
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getInstance().getApi().fetchEarnMoney(page_no).R(new EarnMoneyCallback(this));
+        ApiClient.getInstance().getApi().fetchEarnMoney(page_no).enqueue(new EarnMoneyCallback(this));
 
         page++;
 
@@ -153,7 +154,7 @@ public class EarnMoneyActivity extends j_2 {
 
         int i = menuItem.getItemId();
         if (i == android.R.id.home) {
-            Intent intent = h_2.a(this);
+            Intent intent = NavUtils.getParentActivityIntent(this);
             intent.setFlags(541196288);
             startActivity(intent);
             finish();

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.more;
 
-import a0.h_2;
 
 import adapters.StoryAdapter;
 
@@ -23,20 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.k_2;
-import c2.m_2;
-import c2.n_2;
-import c2.o_2;
-import c2.q_2;
-import c2.s_2;
-import c2.t_2;
-import c2.u_2;
 
 import com.obveno.shayarikidiaryhindi.R;
 
-import d2.l_2;
 
-import e.j_2;
 
 import helpers.StoryViewErrorListener;
 import helpers.StoryViewRequest;
@@ -57,8 +46,25 @@ import org.json.JSONObject;
 
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickListener, SwipeRefreshLayout.h_2 {
+public class StoryMainActivity extends AppCompatActivity implements StoryAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public Context context = this;
     public TextView emptyView;
@@ -71,7 +77,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
     public List<Story> stories;
     public AdManager adHelper;
 
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     public static final int ZERO_VALUE = 0;
 
@@ -99,11 +105,11 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        actionBar = D();
-        actionBar.n(true);
-        actionBar.t(true);
-        actionBar.v(storyCategory);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(storyCategory);
 
 
         AdUtils.setStatusBarColor(this, R.color.grey_5);
@@ -113,7 +119,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
         emptyView = findViewById(R.id.empty_view);
 
         recyclerView = findViewById(R.id.rec_story);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setHasFixedSize(true);
 
         stories = new ArrayList<>();
@@ -161,7 +167,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
                 Log.d("TAG", "@@@ IN IF hasPermissions");
                 // Request code 112 must match the case handled in onRequestPermissionsResult, or
                 // the result is ignored.
-                a0.a_2.c((Activity) context, PERMISSIONS, 112);
+                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS, 112);
             } else {
                 Log.d("TAG", "@@@ IN ELSE hasPermissions");
             }
@@ -177,7 +183,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
 
         int i = menuItem.getItemId();
         if (i == android.R.id.home) {
-            Intent intent = h_2.a(this);
+            Intent intent = NavUtils.getParentActivityIntent(this);
             intent.setFlags(541196288);
             startActivity(intent);
             finish();
@@ -194,7 +200,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
         // Otherwise every listed permission must be granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (String permission : permissions) {
-                if (b0.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -210,7 +216,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
                 viewRequest = new StoryViewRequest(StoryMainActivity.this, 1, "https://backend.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyview", new StoryViewResponseListener(this), new StoryViewErrorListener(this), storyId);
 
         // The view-count request is queued before the new screen starts and is not awaited.
-        d2.n_2.a(StoryMainActivity.this).a(viewRequest);
+        Volley.newRequestQueue(StoryMainActivity.this).add(viewRequest);
 
         Intent intent = new Intent(StoryMainActivity.this, StoryViewActivity.class);
         intent.putExtra("id", this.stories.get(position).getId());
@@ -250,7 +256,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
 
     //  load stories on swipe
     @Override
-    public void k() {
+    public void onRefresh() {
 
         // Same branches as the posted block in onCreate.
         if (NetworkUtils.isConnected(StoryMainActivity.this)) {
@@ -277,10 +283,10 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
         // failed request leaves it empty.
         stories.clear();
 
-        o_2 request = new l_2(1, "https://backend.example/app/sayarikidayari/admin/fetch_story.php",
-                new q_2.b_2<String>() {
+        Request request = new StringRequest(1, "https://backend.example/app/sayarikidayari/admin/fetch_story.php",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.i(StoryMainActivity.this.getClass().getSimpleName(), response.toString());
                         try {
                             // Any missing key or wrong type throws partway through. Items parsed
@@ -321,30 +327,30 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
                         // stops.
                         swipeRefresh.setRefreshing(false);
                         if (storyAdapter != null) {
-                            storyAdapter.n.b();
+                            storyAdapter.notifyDataSetChanged();
                         }
                     }
 
                 },
-                new q_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         // Stopped first, so even unrecognised error types, which return without a
                         // toast, end the refresh.
                         swipeRefresh.setRefreshing(false);
                         String errorMessage = null;
-                        if (error instanceof k_2) {
+                        if (error instanceof NetworkError) {
                             errorMessage = getString(R.string.strVolleyError1);
-                        } else if (error instanceof s_2) {
+                        } else if (error instanceof ServerError) {
                             errorMessage = getString(R.string.strVolleyError2);
-                        } else if (error instanceof c2.a_2) {
+                        } else if (error instanceof AuthFailureError) {
                             errorMessage = getString(R.string.strVolleyError3);
-                        } else if (error instanceof n_2) {
+                        } else if (error instanceof ParseError) {
                             errorMessage = getString(R.string.strVolleyError4);
-                        } else if (error instanceof m_2) {
+                        } else if (error instanceof NoConnectionError) {
                             errorMessage = getString(R.string.strVolleyError5);
-                        } else if (error instanceof t_2) {
+                        } else if (error instanceof TimeoutError) {
                             errorMessage = getString(R.string.strVolleyError6);
                         } else {
                             return;
@@ -353,7 +359,7 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
                     }
                 }) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
 
                 // The server filters by catid, taken from the "id" extra read in onCreate.
                 Map<String, String> params = new HashMap<String, String>();
@@ -362,8 +368,8 @@ public class StoryMainActivity extends j_2 implements StoryAdapter.OnItemClickLi
             }
         };
         // Set before the request is queued on the next line.
-        request.x = new c2.f_2(10000, 1, 1.0f);
-        d2.n_2.a(this).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
 }

@@ -182,17 +182,17 @@ public class StoryViewActivity extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.action_save) {
 
-            // The story title is stored in author and the story body in title. Anything that reads
+            // The story title is stored in name and the story body in text. Anything that reads
             // favorites back must use the same mapping.
             FavoriteEntry favoriteEntry = new FavoriteEntry();
-            favoriteEntry.setQid(storyId);
-            favoriteEntry.setImagepath(imageUrl);
-            favoriteEntry.setAuthor(title);
-            favoriteEntry.setCategory(categoryName);
-            favoriteEntry.setType("story");
-            favoriteEntry.setDate(date);
-            favoriteEntry.setTitle(text);
-            favoriteEntry.setCatId(categoryId);
+            favoriteEntry.id = storyId;
+            favoriteEntry.image = imageUrl;
+            favoriteEntry.name = title;
+            favoriteEntry.cname = categoryName;
+            favoriteEntry.type = "story";
+            favoriteEntry.bgcolor = date;
+            favoriteEntry.text = text;
+            favoriteEntry.storycatid = categoryId;
 
             // The bookmark state is read from the database on every tap rather than from the icon,
             // so repeated taps always alternate insert and delete. Delete receives a freshly built

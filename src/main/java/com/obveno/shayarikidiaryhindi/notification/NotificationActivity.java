@@ -18,7 +18,7 @@ import androidx.room.RoomSQLiteQuery;
 import prefs.PreferenceHelper;
 
 import app.notification.NotificationAdapter;
-import quotes.NotificationQuote;
+import app.notification.NotificationQuote;
 import quotes.NotificationQuoteDao_Impl;
 
 import com.obveno.shayarikidiaryhindi.R;
@@ -69,7 +69,7 @@ public class NotificationActivity extends AppCompatActivity {
         database= builder.build();
         engine = new AdManager(NotificationActivity.this);
         engine.loadBanner();
-        engine.finishIfNotAllowed(AdUtils.base64_d("VmlkY3JhemU="));
+        engine.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
 
 
         recyclerView= (RecyclerView) findViewById(R.id.rec);
@@ -83,7 +83,7 @@ public class NotificationActivity extends AppCompatActivity {
         // load all stored notifications, newest first
         NotificationQuoteDao_Impl quoteDao = (NotificationQuoteDao_Impl) database.quoteDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notificationquotes order by id desc ", 0);
-        Cursor cursor = quoteDao.db.query(query, null);
+        Cursor cursor = quoteDao.__db.query(query, null);
         ArrayList<NotificationQuote> albumList;
         try {
             int idColumn = cursor.getColumnIndexOrThrow("id");

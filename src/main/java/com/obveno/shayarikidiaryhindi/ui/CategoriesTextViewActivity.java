@@ -178,7 +178,7 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
         });
         RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         builder.allowMainThreadQueries();
-        FavoriteDatabase appDatabase = builder.build();
+        QuotesAdapter.favoriteDatabase = builder.build();
 
 
         // swipeRefresh is assigned only here, after the scroll listener is attached; loadNextPage

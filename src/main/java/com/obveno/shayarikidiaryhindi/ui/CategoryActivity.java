@@ -222,11 +222,11 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
                                         object.getString("url")));
 
                             }
-                            // A new adapter is built on each successful parse; clickListener has
+                            // A new adapter is built on each successful parse; itemClickListener has
                             // to be set again every time, or taps on the new adapter go nowhere.
                             categoryAdapter = new CategoryAdapter(CategoryActivity.this, categories);
                             recyclerView.setAdapter(categoryAdapter);
-                            categoryAdapter.clickListener = CategoryActivity.this;
+                            categoryAdapter.itemClickListener = CategoryActivity.this;
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(CategoryActivity.this, "Error"+e, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,21 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.f_2;
-import c2.k_2;
-import c2.m_2;
-import c2.n_2;
-import c2.o_2;
-import c2.q_2;
-import c2.s_2;
-import c2.t_2;
-import c2.u_2;
 
 import com.obveno.shayarikidiaryhindi.R;
 
-import d2.l_2;
 
-import e.j_2;
 
 import listeners.CategoryViewErrorListener;
 import listeners.CategoryViewRequest;
@@ -52,17 +40,32 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists quote categories from the server in a two-column grid. Tapping one opens
  * CategoriesTextViewActivity, and pulling down reloads the list.
  */
-public class ElderexCategoryActivity extends j_2
+public class ElderexCategoryActivity extends AppCompatActivity
     implements CategoryAdapter.OnCategoryClickListener, SwipeRefreshLayout.OnRefreshListener  {
   public RecyclerView recyclerView;
   public List<Category> categories;
   public CategoryAdapter adapter;
-  public e.a_2 actionBar;
+  public ActionBar actionBar;
   public LinearLayout noConnectionLayout;
   public TextView emptyView;
   public SwipeRefreshLayout swipeRefresh;
@@ -78,21 +81,21 @@ public class ElderexCategoryActivity extends j_2
     setContentView(R.layout.activity_elderex_category);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    F(toolbar);
-    actionBar = D();
-    actionBar.n(true);
-    actionBar.t(true);
-    actionBar.r(R.drawable.ic_back_orange);
-    actionBar.v(Html.fromHtml("<font color='#FF5722'>Quotes Categories</font>"));
+    setSupportActionBar(toolbar);
+    actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setHomeAsUpIndicator(R.drawable.ic_back_orange);
+    actionBar.setTitle(Html.fromHtml("<font color='#FF5722'>Quotes Categories</font>"));
     AdUtils.setStatusBarColor(this, R.color.grey_5);
     AdUtils.setLightStatusBar(this);
     // The ad manager is set up here because onItemClick calls showFirstInterstitial on it after
     // every category tap.
     sessionHelper = new AdManager(this);
-    sessionHelper.initialize();
-    sessionHelper.setKey(AdUtils.decodeBase64("VmlkY3JhemU="));
-    sessionHelper.setCounter(1);
-    sessionHelper.setLimit(1);
+    sessionHelper.loadBanner();
+    sessionHelper.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+    sessionHelper.loadFirstInterstitial(1);
+    sessionHelper.loadSecondInterstitial(1);
 
     noConnectionLayout = findViewById(R.id.lyt_no_connection);
     emptyView = findViewById(R.id.empty_view);
@@ -142,9 +145,9 @@ public class ElderexCategoryActivity extends j_2
 
     // The first listener receives the response body and casts it to String. The second receives
     // any error.
-    o_2 request = new l_2(1, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new q_2.b_2() {
+    Request request = new StringRequest(1, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new Response.Listener() {
       @Override
-      public void a(Object result) {
+      public void onResponse(Object result) {
         String response = (String) result;
         Log.i("ElderexCategoryActivity", response.toString());
 
@@ -194,33 +197,33 @@ public class ElderexCategoryActivity extends j_2
         swipeRefresh.setRefreshing(false);
         // adapter stays null until the first response that parses without error.
         if (adapter != null) {
-          adapter.n.b();
+          adapter.notifyDataSetChanged();
         }
       }
-    }, new q_2.a_2() {
+    }, new Response.ErrorListener() {
       @Override
-      public void a(u_2 error) {
+      public void onErrorResponse(VolleyError error) {
         // Only the error subclasses listed below produce a toast. Any other type just stops the
         // spinner.
         swipeRefresh.setRefreshing(false);
         String errorMsg = "";
 
-        if (error instanceof k_2) {
+        if (error instanceof NetworkError) {
           errorMsg = getString(R.string.strVolleyError1);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
-        } else if (error instanceof s_2) {
+        } else if (error instanceof ServerError) {
           errorMsg = getString(R.string.strVolleyError2);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
-        } else if (error instanceof c2.a_2) {
+        } else if (error instanceof AuthFailureError) {
           errorMsg = getString(R.string.strVolleyError3);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
-        } else if (error instanceof n_2) {
+        } else if (error instanceof ParseError) {
           errorMsg = getString(R.string.strVolleyError4);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
-        } else if (error instanceof m_2) {
+        } else if (error instanceof NoConnectionError) {
           errorMsg = getString(R.string.strVolleyError5);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
-        } else if (error instanceof t_2) {
+        } else if (error instanceof TimeoutError) {
           errorMsg = getString(R.string.strVolleyError6);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         }
@@ -228,8 +231,8 @@ public class ElderexCategoryActivity extends j_2
     });
 
     // 10 s timeout, one retry, backoff multiplier 1
-    request.x = new f_2(10000, 1, 1.0F);
-    d2.n_2.a(ElderexCategoryActivity.this).a(request);
+    request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
+    Volley.newRequestQueue(ElderexCategoryActivity.this).add(request);
   }
 
   /**
@@ -240,7 +243,7 @@ public class ElderexCategoryActivity extends j_2
   public void onItemClick(int position) {
     int CatId =categories.get(position).getId();
     CategoryViewRequest viewRequest = new CategoryViewRequest(this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/ViewApi.php?apicall=categoryview", new CategoryViewResponseListener(this), new CategoryViewErrorListener(this), CatId);
-    d2.n_2.a(this).a(viewRequest);
+    Volley.newRequestQueue(this).add(viewRequest);
     Intent intent = new Intent(ElderexCategoryActivity.this, CategoriesTextViewActivity.class);
     Category category = categories.get(position);
     intent.putExtra("id", category.getId());
@@ -278,7 +281,7 @@ public class ElderexCategoryActivity extends j_2
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        Intent upIntent =  h_2.a(this);
+        Intent upIntent =  NavUtils.getParentActivityIntent(this);
         // single top, brought to front and reorder to front
         upIntent.setFlags(541196288);
         startActivity(upIntent);

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b1.i_2;
-import b1.l_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obveno.shayarikidiaryhindi.R;
@@ -27,14 +24,19 @@ import app.quotes.FavoriteDaoImpl;
 import app.quotes.FavoriteEntry;
 import app.quotes.QuoteAdapter;
 
-import e.j_2;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Lists the stored favorites, newest first, and reloads them on pull-to-refresh.
  */
-public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
     public FloatingActionButton fabHome;
@@ -43,7 +45,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
      * newly built database.
      */
     public static FavoriteDatabase favoriteDatabase;
-    public e.a_2 ab;
+    public ActionBar ab;
     public AdManager appHelper;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -60,8 +62,8 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
         FavoriteDaoImpl daoImpl = (FavoriteDaoImpl) dao;
 
         // Read every stored favorite, newest first
-        l_2 query = l_2.a("select * from favoritelist order by id desc ", 0);
-        Cursor cursor = daoImpl.database.k(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from favoritelist order by id desc ", 0);
+        Cursor cursor = daoImpl.__db.query(query, null);
         ArrayList<FavoriteEntry> data;
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if any column is missing,
@@ -93,7 +95,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
             // Runs in finally so the cursor and query are released even when a column lookup
             // throws.
             cursor.close();
-            query.i0();
+            query.release();
         }
 
         QuoteAdapter adapter = new QuoteAdapter(data, this);
@@ -107,12 +109,12 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        Toolbar toolbar = findViewById(R.IdResources.toolbar);
-        F(toolbar);
-        ab = D();
-        ab.n(true);
-        ab.t(true);
-        ab.v(getString(R.string.title_favorites));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setTitle(getString(R.string.title_favorites));
 
         AdUtils.setStatusBarColor(FavoriteActivity.this, R.color.grey_5);
         AdUtils.setLightStatusBar(FavoriteActivity.this);
@@ -122,27 +124,27 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
         String decoded = AdUtils.decodeBase64("VmlkY3JhemU=");
         appHelper.finishIfNotAllowed(decoded);
 
-        fabHome = findViewById(R.IdResources.fabHome);
-        recyclerView = findViewById(R.IdResources.rec);
+        fabHome = findViewById(R.id.fabHome);
+        recyclerView = findViewById(R.id.rec);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
 
         fabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerView.g0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
 
         // Must be built before the posted load runs, because loadFavorites reads this static
         // field.
-        b1.j_2.a_2 builder1 = i_2.a(this, FavoriteDatabase.class, "myfavdb");
-        builder1.h = true;
-        favoriteDatabase = (FavoriteDatabase) builder1.b();
-        swipeRefresh = findViewById(R.IdResources.swipe_container);
+        RoomDatabase.Builder builder1 = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
+        builder1.allowMainThreadQueries();
+        favoriteDatabase = (FavoriteDatabase) builder1.build();
+        swipeRefresh = findViewById(R.id.swipe_container);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
@@ -160,17 +162,17 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
         });
 
 
-        recyclerView.g(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down hides the button and scrolling up shows it again; dy of 0 leaves
                 // it as it is.
                 if (dy > 0) {
                     if (fabHome.isShown())
-                        fabHome.i();
+                        fabHome.hide();
                 } else if (dy < 0) {
                     if (!fabHome.isShown())
-                        fabHome.p();
+                        fabHome.show();
                 }
             }
 
@@ -186,7 +188,7 @@ public class FavoriteActivity extends j_2 implements SwipeRefreshLayout.OnRefres
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            Intent parentIntent = h_2.a(this);
+            Intent parentIntent = NavUtils.getParentActivityIntent(this);
             parentIntent.setFlags(541196288);
             startActivity(parentIntent);
             finish();

@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obveno.shayarikidiaryhindi.R;
 
-import e.j_2;
 
 import app.listeners.FullImageBackListener;
 import app.listeners.FullImageDeleteListener;
@@ -19,11 +18,12 @@ import app.elderex.adapters.FullImagePagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pages through the image files passed in the launching intent, starting at the requested index.
  */
-public class FullImageActivity extends j_2  {
+public class FullImageActivity extends AppCompatActivity  {
     public ViewPager viewPager;
     public ArrayList<File> imageFiles;
     public FullImagePagerAdapter pagerAdapter;
@@ -36,16 +36,16 @@ public class FullImageActivity extends j_2  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
 
-        viewPager = findViewById(R.IdResources.vp_view);
-        deleteFab = findViewById(R.IdResources.imDelete);
-        shareFab = findViewById(R.IdResources.imShare);
-        whatsappFab = findViewById(R.IdResources.imWhatsappShare);
-        closeButton = findViewById(R.IdResources.im_close);
+        viewPager = findViewById(R.id.vp_view);
+        deleteFab = findViewById(R.id.imDelete);
+        shareFab = findViewById(R.id.imShare);
+        whatsappFab = findViewById(R.id.imWhatsappShare);
+        closeButton = findViewById(R.id.im_close);
         Bundle bundle = getIntent().getExtras();
         // With no extras, imageFiles stays null and position stays 0, and the adapter is built
         // with a null list.
         if (bundle != null) {
-            imageFiles = bundle.getParcelableArrayList("imageList");
+            imageFiles = (ArrayList<File>) bundle.getSerializable("imageList");
             // "pos" falls back to the first page when it is absent.
             position = bundle.getInt("pos", 0);
             String image = bundle.getString("image");

@@ -33,15 +33,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import b1.i_2;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.favorites.FavoriteDatabase;
 
-import e.j_2;
 
-import a0.h_2;
 
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
@@ -52,7 +49,6 @@ import listeners.ImageViewClickListener;
 import app.quotes.FavoriteDao;
 import app.quotes.FavoriteDaoImpl;
 
-import j2.k_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,15 +61,25 @@ import java.net.URLConnection;
 import java.util.Objects;
 
 import javax.net.ssl.HttpsURLConnection;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows a single image with favorite, download, WhatsApp and share actions. The image URL and its
  * details come from intent extras.
  */
-public class ImageViewActivity extends j_2 {
+public class ImageViewActivity extends AppCompatActivity {
 
     public Context context = this;
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
     public AdManager appHelper;
     public LinearLayout bottomLayout;
     public ImageView imageView;
@@ -111,17 +117,17 @@ public class ImageViewActivity extends j_2 {
         bgColor = getIntent().getExtras().getString("bgcolor");
         image = getIntent().getExtras().getString("image");
 
-        Toolbar toolbar = findViewById(R.IdResources.toolbar);
-        F(toolbar);
-        actionBar = D();
-        actionBar.n(true);
-        actionBar.t(true);
-        actionBar.o(false);
-        actionBar.r(R.drawable.ic_back_white);
-        actionBar.l(new ColorDrawable(Color.parseColor("#000000")));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back_white);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
 
 
-        bottomLayout = (LinearLayout) findViewById(R.IdResources.lyt_bottom);
+        bottomLayout = (LinearLayout) findViewById(R.id.lyt_bottom);
 
 
         appHelper = new AdManager(this);
@@ -134,23 +140,23 @@ public class ImageViewActivity extends j_2 {
         appHelper.loadSecondInterstitial(1);
 
 
-        imageView = (ImageView)findViewById(R.IdResources.fullimage);
+        imageView = (ImageView)findViewById(R.id.fullimage);
 
 
-        b1.j_2.a_2 builder1 = i_2.a(getApplicationContext(), FavoriteDatabase.class, "myfavdb");
-        builder1.h = true;
-        favoriteDatabase = (FavoriteDatabase) builder1.b();
+        RoomDatabase.Builder builder1 = Room.databaseBuilder(getApplicationContext(), FavoriteDatabase.class, "myfavdb");
+        builder1.allowMainThreadQueries();
+        favoriteDatabase = (FavoriteDatabase) builder1.build();
 
-        com.bumptech.glide.b_2.b(ImageViewActivity.this).s.c(ImageViewActivity.this)
-                .l(image)
-                .d(k_2.a)
-                .h(R.drawable.image_2)
-                .y(imageView);
+        Glide.with(ImageViewActivity.this)
+                .load(image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_2)
+                .into(imageView);
 
 
         // Without an image URL the action bar is hidden and the favorite lookup is skipped.
         if (image != null) {
-            ImageView favIcon = (ImageView) findViewById(R.IdResources.img_favorite);
+            ImageView favIcon = (ImageView) findViewById(R.id.img_favorite);
             FavoriteDao favDao = favoriteDatabase.favoriteDao();
             // Only a result of 1 marks the item as a favorite; any other value shows the white
             // icon.
@@ -164,10 +170,10 @@ public class ImageViewActivity extends j_2 {
             }
 
             // Every button shares one listener class, and the index tells it which action to run.
-            findViewById(R.IdResources.btn_favorite).setOnClickListener(new ImageViewClickListener(this, 0));
-            findViewById(R.IdResources.btn_download).setOnClickListener(new ImageViewClickListener(this, 1));
-            findViewById(R.IdResources.btn_whatsapp).setOnClickListener(new ImageViewClickListener(this, 2));
-            findViewById(R.IdResources.btn_share).setOnClickListener(new ImageViewClickListener(this, 3));
+            findViewById(R.id.btn_favorite).setOnClickListener(new ImageViewClickListener(this, 0));
+            findViewById(R.id.btn_download).setOnClickListener(new ImageViewClickListener(this, 1));
+            findViewById(R.id.btn_whatsapp).setOnClickListener(new ImageViewClickListener(this, 2));
+            findViewById(R.id.btn_share).setOnClickListener(new ImageViewClickListener(this, 3));
         } else {
             bottomLayout.setVisibility(View.GONE);
         }
@@ -184,7 +190,7 @@ public class ImageViewActivity extends j_2 {
                             new ImageAdsViewErrorListener(ImageViewActivity.this), id);
                     // The request is only queued, so the browser opens without waiting for the
                     // response.
-                    d2.n_2.a(ImageViewActivity.this).a(othersStatusViewApi);
+                    Volley.newRequestQueue(ImageViewActivity.this).add(othersStatusViewApi);
                     Intent i = new Intent();
                     i.setAction(Intent.ACTION_VIEW);
                     i.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -208,7 +214,7 @@ public class ImageViewActivity extends j_2 {
             boolean hasPermissions = true;
             if (context != null) {
                 for (String permission : PERMISSIONS) {
-                    if (b0.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         hasPermissions = false;
                         break;
                     }
@@ -218,7 +224,7 @@ public class ImageViewActivity extends j_2 {
             if (!hasPermissions) {
                 Log.d("TAG", "@@@ IN IF hasPermissions");
                 // Request code 112 must match the case handled in onRequestPermissionsResult.
-                a0.a_2.c((Activity) context, PERMISSIONS, 112);
+                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS, 112);
             } else {
                 Log.d("TAG", "@@@ IN ELSE hasPermissions");
 
@@ -249,7 +255,7 @@ public class ImageViewActivity extends j_2 {
             out.close();
             // The authority must match the FileProvider authority declared for this app, or the
             // call throws.
-            bmpUri = FileProvider.b(this, "com.obveno.shayarikidiaryhindi.provider", file);
+            bmpUri = FileProvider.getUriForFile(this, "com.obveno.shayarikidiaryhindi.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -262,9 +268,9 @@ public class ImageViewActivity extends j_2 {
      */
     public Boolean requestStoragePermission() {
         //First checking if the app is already having the permission
-        if (b0.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //If the app has not the permission then asking for the permission
-            a0.a_2.c(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         } else {
             return true;
@@ -275,7 +281,7 @@ public class ImageViewActivity extends j_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
 
-            Intent parentIntent = h_2.a(this);
+            Intent parentIntent = NavUtils.getParentActivityIntent(this);
             parentIntent.setFlags(541196288);
             startActivity(parentIntent);
             finish();

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,20 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ads2.AdUtils;
 import app.elderex.adapters.MoreAppsAdapter;
 
-import c2.k_2;
-import c2.m_2;
-import c2.q_2;
-import c2.s_2;
-import c2.t_2;
-import c2.u_2;
 
 import com.obveno.shayarikidiaryhindi.R;
 
-import d2.l_2;
 
 import db.NetworkUtils;
 
-import e.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,41 +30,54 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.AppItem;
+import models.MoreAppItem;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists other apps fetched from the server as a JSON array. It has pull-to-refresh and a
  * no-connection placeholder. The activity registers itself as the swipe listener, so k() runs on
  * each pull.
  */
-public class MoreAppsActivity extends j_2 implements SwipeRefreshLayout.h_2 {
+public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
     public LinearLayout noConnectionLayout;
     public SwipeRefreshLayout swipeRefresh;
     public MoreAppsAdapter adapter;
-    public List<AppItem> apps;
-    public e.a_2 actionBar;
+    public List<MoreAppItem> apps;
+    public ActionBar actionBar;
 
     @Override
     public void onCreate(Bundle saveInstanceState){
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_more_apps);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        actionBar = D();
-        actionBar.n(true);
-        actionBar.t(true);
-        actionBar.v(getString(R.string.strOtherApps));
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(getString(R.string.strOtherApps));
         AdUtils.setStatusBarColor(this, R.color.grey_5);
         AdUtils.setLightStatusBar(this);
 
         recyclerView = findViewById(R.id.rec1);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        apps = new ArrayList<AppItem>();
+        apps = new ArrayList<MoreAppItem>();
 
         noConnectionLayout = findViewById(R.id.lyt_no_connection);
         swipeRefresh = findViewById(R.id.swipe_container);
@@ -109,11 +113,11 @@ public class MoreAppsActivity extends j_2 implements SwipeRefreshLayout.h_2 {
         swipeRefresh.setRefreshing(true);
         apps.clear();
         String urlApps = "https://apps.example/app/admin/more_apps.php";
-        l_2 stringRequest =
-                new l_2(1, urlApps,
-                        new q_2.b_2() {
+        StringRequest stringRequest =
+                new StringRequest(1, urlApps,
+                        new Response.Listener() {
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(Object result) {
                                 String response = (String) result;
                                 //parse response
 
@@ -131,7 +135,7 @@ public class MoreAppsActivity extends j_2 implements SwipeRefreshLayout.h_2 {
                                         String desc = object.getString("description");
                                         String url = object.getString("app_url");
                                         String icon = object.getString("icon_url");
-                                        apps.add(new AppItem(
+                                        apps.add(new MoreAppItem(
                                                 id,
                                                 name,
                                                 desc,
@@ -155,28 +159,28 @@ public class MoreAppsActivity extends j_2 implements SwipeRefreshLayout.h_2 {
                                 swipeRefresh.setRefreshing(false);
                                 // adapter is still null only if no parse has succeeded yet.
                                 if (adapter != null) {
-                                    adapter.n.b();
+                                    adapter.notifyDataSetChanged();
                                 }
 
                             }
                         },
-                        new q_2.a_2() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(u_2 error) {
+                            public void onErrorResponse(VolleyError error) {
                                 //Error handling
                                 swipeRefresh.setRefreshing(false);
                                 String text = "";
-                                if (error instanceof k_2) {
+                                if (error instanceof NetworkError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError1);
-                                } else if (error instanceof s_2) {
+                                } else if (error instanceof ServerError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError2);
-                                } else if (error instanceof c2.a_2) {
+                                } else if (error instanceof AuthFailureError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError3);
-                                } else if (error instanceof c2.n_2) {
+                                } else if (error instanceof ParseError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError4);
-                                } else if (error instanceof m_2) {
+                                } else if (error instanceof NoConnectionError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError5);
-                                } else if (error instanceof t_2) {
+                                } else if (error instanceof TimeoutError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError6);
                                 } else {
                                     // Error types not listed above end silently with no message.
@@ -190,12 +194,12 @@ public class MoreAppsActivity extends j_2 implements SwipeRefreshLayout.h_2 {
                 );
 
 
-        d2.n_2.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
     @Override
-    public void k() {
+    public void onRefresh() {
         // This is the same connectivity branch as the first load posted from onCreate, repeated on
         // every swipe.
         if(NetworkUtils.isNetworkAvailable(this)){
@@ -215,9 +219,9 @@ public class MoreAppsActivity extends j_2 implements SwipeRefreshLayout.h_2 {
         switch (item.getItemId()) {
             //action bar back icon
             case android.R.id.home:
-                // The back icon starts the Intent returned by h_2.a and finishes this screen,
+                // The back icon starts the Intent returned by NavUtils.getParentActivityIntent and finishes this screen,
                 // instead of only popping it.
-                Intent intent = h_2.a(this);
+                Intent intent = NavUtils.getParentActivityIntent(this);
                 intent.setFlags(541196288);
                 startActivity(intent);
                 finish();

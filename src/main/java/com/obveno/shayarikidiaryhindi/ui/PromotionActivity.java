@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,15 +21,18 @@ import app.ads2.AdUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.obveno.shayarikidiaryhindi.R;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
+import com.google.android.gms.ads.AdRequest;
 
-import e.j_2;
 
 /**
  * Shows a remote promotion page in a WebView, with a banner ad and a no-connection placeholder.
  */
-public class PromotionActivity extends j_2 {
+public class PromotionActivity extends AppCompatActivity {
 
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
     public LinearLayout noConnectionLayout;
     public TextView retryText;
     public WebView webView;
@@ -42,12 +44,12 @@ public class PromotionActivity extends j_2 {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_promotion);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        actionBar = D();
-        actionBar.n(true);
-        actionBar.t(true);
-        actionBar.r(R.drawable.ic_back_orange);
-        actionBar.v(Html.fromHtml("<font color='#FF5722'>Promotion</font>"));
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back_orange);
+        actionBar.setTitle(Html.fromHtml("<font color='#FF5722'>Promotion</font>"));
         AdUtils.setStatusBarColor(this, R.color.grey_5);
         AdUtils.setLightStatusBar(this);
 
@@ -55,8 +57,8 @@ public class PromotionActivity extends j_2 {
         retryText = findViewById(R.id.tryAgain);
         adView = findViewById(R.id.adView);
         // The banner is requested whether or not a connection is available.
-        y3.e_2 adRequest = new y3.e_2(new y3.e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
@@ -113,7 +115,7 @@ public class PromotionActivity extends j_2 {
         switch (item.getItemId()) {
             //action bar back icon
             case android.R.id.home:
-                Intent mIntent = h_2.a(this);
+                Intent mIntent = NavUtils.getParentActivityIntent(this);
                 mIntent.setFlags(541196288);
                 startActivity(mIntent);
                 finish();

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -32,21 +30,24 @@ import listeners.NotNowClickListener;
 
 import com.obveno.shayarikidiaryhindi.R;
 
-import e.j_2;
 
 import update.VersionChecker;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.concurrent.ExecutionException;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
 
 /**
  * Settings screen: notification toggle, app version, cache size and clearing, update check, and
  * links to other screens. Every row shares the single onClick below.
  */
-public class SettingsActivity extends j_2 implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
     public LinearLayout rateUsLayout, shareAppLayout, contactUsLayout, otherAppsLayout,
             checkUpdateLayout, clearCacheLayout, aboutUsLayout;
     public SwitchCompat notificationSwitch;
@@ -61,11 +62,11 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        actionBar = D();
-        actionBar.n(true);
-        actionBar.t(true);
-        actionBar.v(getString(R.string.title_setting));
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(getString(R.string.title_setting));
         AdUtils.setStatusBarColor(this, R.color.grey_5);
         AdUtils.setLightStatusBar(this);
         analytics = new AdManager(SettingsActivity.this);
@@ -229,16 +230,13 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
                     Toast.makeText(SettingsActivity.this, "No Update Available", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(SettingsActivity.this);
-                    // title, message and both buttons are set on the builder's params
-                    AlertController.b_2 params = builder.a;
-                    params.e = "Update Available";
-                    params.g = "A new version of Elderex ki Diary Hindi is available. Please update to version";
-                    params.h = "Update";
-                    params.i = new UpdateClickListener(SettingsActivity.this);
-                    params.j = "Not Now";
-                    params.k = new NotNowClickListener(SettingsActivity.this);
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
+                    // title, message and both buttons are set on the builder
+                    builder.setTitle("Update Available");
+                    builder.setMessage("A new version of Elderex ki Diary Hindi is available. Please update to version");
+                    builder.setPositiveButton("Update", new UpdateClickListener(SettingsActivity.this));
+                    builder.setNegativeButton("Not Now", new NotNowClickListener(SettingsActivity.this));
+                    builder.show();
                 }
                 break;
 
@@ -291,7 +289,7 @@ public class SettingsActivity extends j_2 implements View.OnClickListener {
         switch (item.getItemId()) {
             //action bar back icon
             case android.R.id.home:
-                Intent mIntent = h_2.a(this);
+                Intent mIntent = NavUtils.getParentActivityIntent(this);
                 mIntent.setFlags(541196288);
                 startActivity(mIntent);
                 finish();

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -16,25 +15,28 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.obveno.shayarikidiaryhindi.R;
 
-import e.j_2;
 
 import app.listeners.SuggestUsErrorListener;
 import app.listeners.SuggestUsRequest;
 import app.listeners.SuggestUsResponseListener;
 
 import app.ads2.AdUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Contact form that sends name, email and message to the server once all three are filled in.
  */
-public class SuggestUsActivity extends j_2 {
+public class SuggestUsActivity extends AppCompatActivity {
   public EditText nameInput;
   public EditText emailInput;
   public EditText messageInput;
 
   public String name, email, message;
 
-  public e.a_2 actionBar;
+  public ActionBar actionBar;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -42,11 +44,11 @@ public class SuggestUsActivity extends j_2 {
     setContentView(R.layout.activity_suggest_us);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    F(toolbar);
-    actionBar = D();
-    actionBar.n(true);
-    actionBar.t(true);
-    actionBar.v(getString(R.string.strContactUs));
+    setSupportActionBar(toolbar);
+    actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setTitle(getString(R.string.strContactUs));
     AdUtils.setStatusBarColor(this, R.color.grey_5);
     AdUtils.setLightStatusBar(this);
 
@@ -81,7 +83,7 @@ public class SuggestUsActivity extends j_2 {
           progressDialog.setCanceledOnTouchOutside(false);
 
           SuggestUsRequest suggestUsRequest = new SuggestUsRequest(SuggestUsActivity.this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/suggest_message.php", new SuggestUsResponseListener(SuggestUsActivity.this, progressDialog), new SuggestUsErrorListener(SuggestUsActivity.this, progressDialog));
-          d2.n_2.a(SuggestUsActivity.this).a(suggestUsRequest);
+          Volley.newRequestQueue(SuggestUsActivity.this).add(suggestUsRequest);
         }
       }
     });
@@ -95,7 +97,7 @@ public class SuggestUsActivity extends j_2 {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        Intent upIntent =  h_2.a(this);
+        Intent upIntent =  NavUtils.getParentActivityIntent(this);
         // single top, brought to front and reorder to front
         upIntent.setFlags(541196288);
         startActivity(upIntent);

@@ -1,6 +1,5 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
-import a0.h_2;
 
 import android.Manifest;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obveno.shayarikidiaryhindi.R;
 
-import e.j_2;
 
 import app.listeners.YourDownloadRefresher;
 
@@ -36,18 +34,23 @@ import app.ads2.GridSpacingDecoration;
 
 import app.elderex.adapters.ImageAdapter;
 import adapters.ImageAdapterListener;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows the image files found under the "Elderex King" folder of external storage in a two-column
  * grid.
  */
-public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRefreshListener, ImageAdapterListener {
+public class YourDownloadActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, ImageAdapterListener {
 
   public ArrayList<File> files;
   public ImageAdapter adapter;
   public RecyclerView recycler;
   public List<String> paths;
-  public e.a_2 actionBar;
+  public ActionBar actionBar;
 
 
   public SwipeRefreshLayout swipeRefresh;
@@ -61,12 +64,12 @@ public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRe
     setContentView(R.layout.activity_your_download);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    F(toolbar);
-    actionBar = D();
-    actionBar.n(true);
-    actionBar.t(true);
-    actionBar.r(R.drawable.ic_back_orange);
-    actionBar.v(Html.fromHtml("<font color='#FF5722'>Downloaded</font>"));
+    setSupportActionBar(toolbar);
+    actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setHomeAsUpIndicator(R.drawable.ic_back_orange);
+    actionBar.setTitle(Html.fromHtml("<font color='#FF5722'>Downloaded</font>"));
 
     AdUtils.setStatusBarColor(this, R.color.grey_5);
     AdUtils.setLightStatusBar(this);
@@ -77,21 +80,21 @@ public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRe
     fab = findViewById(R.id.fabHome);
     recycler.setLayoutManager(new GridLayoutManager(this, 2));
     // The span count 2 here must match the GridLayoutManager span count.
-    recycler.f(new GridSpacingDecoration(2, AdUtils.dpToPx(this, 4), true));
+    recycler.addItemDecoration(new GridSpacingDecoration(2, AdUtils.dpToPx(this, 4), true));
 
     recycler.setHasFixedSize(true);
 
     mAdView = (AdView)findViewById(R.id.adView);
-    y3.e_2.a_2 builder2 = new y3.e_2.a_2();
-    y3.e_2 request2 = new y3.e_2(builder2);
-    mAdView.a(request2);
+    AdRequest.Builder builder2 = new AdRequest.Builder();
+    AdRequest request2 = builder2.build();
+    mAdView.loadAd(request2);
 
     swipeRefresh.setOnRefreshListener(this);
 
     // Below API 23 the permission is granted at install and the list loads at once. From API 23 it
     // loads only once READ_EXTERNAL_STORAGE is granted.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      int rc = b0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+      int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
       if (rc != PackageManager.PERMISSION_GRANTED) {
         String[] permissions= {Manifest.permission.READ_EXTERNAL_STORAGE};
         // Request code 123 must match the case in onRequestPermissionsResult.
@@ -109,20 +112,20 @@ public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRe
     fab.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        recycler.g0(0);
+        recycler.smoothScrollToPosition(0);
       }
     });
     // Scrolling down hides the button and scrolling up shows it. A dy of 0 leaves it as it is.
-    recycler.g(new RecyclerView.OnScrollListener() {
+    recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
           if (fab.isShown()) {
-            fab.i();
+            fab.hide();
           }
         } else if (dy < 0) {
           if (!fab.isShown()) {
-            fab.p();
+            fab.show();
           }
         }
       }
@@ -153,7 +156,7 @@ public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRe
       recycler.setVisibility(View.GONE);
       emptyView.setVisibility(View.VISIBLE);
     }else{
-      adapter.n.b();
+      adapter.notifyDataSetChanged();
       recycler.setVisibility(View.VISIBLE);
       emptyView.setVisibility(View.GONE);
     }
@@ -187,6 +190,15 @@ public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRe
     return inFiles;
   }
 
+  /** A tap on a saved image opens it in the full-image pager, among all the saved images. */
+  @Override
+  public void onProductClickListener(int position) {
+    Intent intent = new Intent(this, FullImageActivity.class);
+    intent.putExtra("imageList", files);
+    intent.putExtra("pos", position);
+    startActivity(intent);
+  }
+
   @Override
   public void onRefresh() {
     swipeRefresh.setRefreshing(true);
@@ -197,7 +209,7 @@ public class YourDownloadActivity extends j_2 implements SwipeRefreshLayout.OnRe
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        Intent upIntent =  h_2.a(this);
+        Intent upIntent =  NavUtils.getParentActivityIntent(this);
         // single top, brought to front and reorder to front
         upIntent.setFlags(541196288);
         startActivity(upIntent);

@@ -113,4 +113,16 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
       }
     }
   }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `notificationquotes`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
 }

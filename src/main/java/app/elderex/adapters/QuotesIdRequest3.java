@@ -1,0 +1,12 @@
+package app.elderex.adapters;
+
+import app.quotesview.actions.CountRequest;
+import com.android.volley.Response;
+
+/** Posts the share count for an id. */
+public class QuotesIdRequest3 extends CountRequest {
+
+    public QuotesIdRequest3(QuotesAdapter host, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int id) {
+        super(host.context, method, url, listener, errorListener, id);
+    }
+}

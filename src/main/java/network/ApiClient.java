@@ -1,0 +1,32 @@
+package network;
+
+import com.obveno.shayarikidiaryhindi.retrofit.ApiAds;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** The Retrofit holder for ApiAds; api.ApiClient and api.AdApi hand on to it. */
+public class ApiClient {
+    public static final String BASE_URL = "https://api.example/app/admin/";
+    private static ApiClient instance;
+    private final ApiAds apiService;
+
+    private ApiClient() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        apiService = retrofit.create(ApiAds.class);
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public ApiAds getApiService() {
+        return apiService;
+    }
+}
