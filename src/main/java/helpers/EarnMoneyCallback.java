@@ -13,8 +13,7 @@ import retrofit2.Response;
 
 /**
  * Appends a page of earn-money items to the list, or leaves the list as it is when the page fails;
- * the empty view shows while the list is empty. Retrofit calls back on its own thread, so the
- * views are changed on the UI thread.
+ * the empty view shows while the list is empty.
  */
 public class EarnMoneyCallback implements Callback<List<EarnMoneyItem>> {
     public final EarnMoneyActivity activity;
@@ -25,18 +24,16 @@ public class EarnMoneyCallback implements Callback<List<EarnMoneyItem>> {
 
     @Override
     public void onResponse(Call<List<EarnMoneyItem>> call, Response<List<EarnMoneyItem>> response) {
-        activity.runOnUiThread(() -> {
-            if (response.isSuccessful() && response.body() != null) {
-                activity.earnList.addAll(response.body());
-                activity.adapter.notifyDataSetChanged();
-            }
-            showState();
-        });
+        if (response.isSuccessful() && response.body() != null) {
+            activity.earnList.addAll(response.body());
+            activity.adapter.notifyDataSetChanged();
+        }
+        showState();
     }
 
     @Override
     public void onFailure(Call<List<EarnMoneyItem>> call, Throwable t) {
-        activity.runOnUiThread(this::showState);
+        showState();
     }
 
     public void showState() {

@@ -1,11 +1,17 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.obveno.shayarikidiaryhindi.retrofit.ApiAds;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The Retrofit holder for ApiAds; api.ApiClient and api.AdApi hand on to it. */
+/**
+ * The Retrofit holder for ApiAds; api.ApiClient and api.AdApi hand on to it. Replies are handed to
+ * the callbacks on the main thread, as the screens that take them expect.
+ */
 public class ApiClient {
     public static final String BASE_URL = "https://api.example/app/admin/";
     private static ApiClient instance;
@@ -15,6 +21,7 @@ public class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiService = retrofit.create(ApiAds.class);
     }

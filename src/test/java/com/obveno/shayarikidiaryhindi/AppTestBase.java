@@ -2,7 +2,11 @@ package com.obveno.shayarikidiaryhindi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Environment;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.PicassoProvider;
@@ -11,8 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.BackendServer;
@@ -25,6 +32,16 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         backend = BackendServer.startDefault();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.obveno.shayarikidiaryhindi.com.squareup.picasso");
+        // the user has allowed the storage the downloads need
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // on a device the public folders lie in the external storage root; Robolectric puts them apart
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // FileProvider keeps each authority's roots in a static cache; each test has new storage folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
