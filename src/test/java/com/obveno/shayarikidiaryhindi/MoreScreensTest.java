@@ -1,0 +1,138 @@
+package com.obveno.shayarikidiaryhindi;
+
+import static com.obveno.shayarikidiaryhindi.ImageQuotesTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obveno.shayarikidiaryhindi.more.EarnMoneyActivity;
+import com.obveno.shayarikidiaryhindi.ui.FullImageActivity;
+import com.obveno.shayarikidiaryhindi.ui.MoreAppsActivity;
+import com.obveno.shayarikidiaryhindi.ui.PromotionActivity;
+import com.obveno.shayarikidiaryhindi.ui.SettingsActivity;
+import com.obveno.shayarikidiaryhindi.ui.SuggestUsActivity;
+import com.obveno.shayarikidiaryhindi.ui.YourDownloadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest extends AppTestBase {
+
+    private static SettingsActivity settings() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    @Test
+    public void theNotificationSwitchIsSaved() {
+        SwitchCompat notifications = settings().findViewById(R.id.switch_button_notification);
+        assertTrue(notifications.isChecked());
+        notifications.performClick();
+        assertEquals("false", context().getSharedPreferences("status_app", Context.MODE_PRIVATE).getString("notifications", null));
+        assertFalse(((SwitchCompat) settings().findViewById(R.id.switch_button_notification)).isChecked());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCache() throws IOException {
+        File cached = new File(context().getCacheDir(), "image.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        SettingsActivity activity = settings();
+        assertEquals("2 kB", ((TextView) activity.findViewById(R.id.cachValue)).getText().toString());
+        activity.findViewById(R.id.clearCache).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0 Bytes", ((TextView) activity.findViewById(R.id.cachValue)).getText().toString());
+    }
+
+    @Test
+    public void theUpdateCheckOffersTheServedVersion() {
+        settings().findViewById(R.id.checkUpdate).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the store serves 2.0, the app is 1.0", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void theSuggestionFormRejectsAnEmptyNameAndPostsAFilledOne() {
+        SuggestUsActivity activity = Robolectric.buildActivity(SuggestUsActivity.class).setup().get();
+        activity.findViewById(R.id.sendmessage).performClick();
+        assertEquals(context().getString(R.string.strEmptyName), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.username)).setText("Asha");
+        ((EditText) activity.findViewById(R.id.useremail)).setText("asha@example.org");
+        ((EditText) activity.findViewById(R.id.usermessage)).setText("More poems, please");
+        activity.findViewById(R.id.sendmessage).performClick();
+        waitFor(() -> backend.suggestions().size() == 1);
+        assertEquals("More poems, please", backend.suggestions().get(0).get("message"));
+        waitFor(() -> context().getString(R.string.strFeedback).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void otherAppsAreListedAndATapOpensTheStore() {
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rec1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.sample2", store.getDataString());
+    }
+
+    @Test
+    public void aSavedImageIsListedOpensInThePagerAndCanBeDeleted() throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Elderex King");
+        folder.mkdirs();
+        File saved = new File(folder, "IMG_1.jpg");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        YourDownloadActivity downloads = Robolectric.buildActivity(YourDownloadActivity.class).setup().get();
+        RecyclerView grid = downloads.findViewById(R.id.recyclerViewId);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        tap(grid, 0, R.id.lyt_parent);
+        Intent open = shadowOf(downloads).getNextStartedActivity();
+        FullImageActivity pager = Robolectric.buildActivity(FullImageActivity.class, open).setup().get();
+        assertEquals(1, pager.pagerAdapter.getCount());
+        pager.findViewById(R.id.imDelete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(saved.exists());
+        assertEquals(0, pager.pagerAdapter.getCount());
+    }
+
+    @Test
+    public void earnMoneyItemsAreListed() {
+        EarnMoneyActivity activity = Robolectric.buildActivity(EarnMoneyActivity.class).setup().get();
+        waitFor(() -> activity.earnList.size() == 6);
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePromotionPageIsLoaded() {
+        PromotionActivity activity = Robolectric.buildActivity(PromotionActivity.class).setup().get();
+        assertEquals("https://apps.example/app/others/promotion.php", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}
