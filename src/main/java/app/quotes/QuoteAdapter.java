@@ -780,7 +780,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(context, "File Not Saved" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                ((Activity) context).runOnUiThread(() -> Toast.makeText(context, "File Not Saved" + e.getMessage(), Toast.LENGTH_SHORT).show());
             }
             return null;
         }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveno.shayarikidiaryhindi.more.EarnMoneyActivity;
 import com.obveno.shayarikidiaryhindi.ui.FullImageActivity;
+import com.obveno.shayarikidiaryhindi.ui.ImageViewActivity;
 import com.obveno.shayarikidiaryhindi.ui.MoreAppsActivity;
 import com.obveno.shayarikidiaryhindi.ui.PromotionActivity;
 import com.obveno.shayarikidiaryhindi.ui.SettingsActivity;
@@ -101,20 +101,22 @@ public class MoreScreensTest extends AppTestBase {
     }
 
     @Test
-    public void aSavedImageIsListedOpensInThePagerAndCanBeDeleted() throws IOException {
-        File folder = new File(Environment.getExternalStorageDirectory(), "Elderex King");
-        folder.mkdirs();
-        File saved = new File(folder, "IMG_1.jpg");
-        try (FileOutputStream out = new FileOutputStream(saved)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+    public void anImageTheAppDownloadedIsListedOpensInThePagerAndCanBeDeleted() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        Intent image = new Intent(context(), ImageViewActivity.class).putExtra("id", 101).putExtra("name", "image-101")
+                .putExtra("cname", "प्यार").putExtra("type", "image").putExtra("bgcolor", "#FFFFFF")
+                .putExtra("image", "https://content.example/images/quote_a.png");
+        Robolectric.buildActivity(ImageViewActivity.class, image).setup().get().findViewById(R.id.btn_download).performClick();
+        waitFor(() -> FakeMediaStore.FILES.size() == 1 && FakeMediaStore.FILES.get(0).length() > 0);
+        File saved = FakeMediaStore.FILES.get(0);
+
         YourDownloadActivity downloads = Robolectric.buildActivity(YourDownloadActivity.class).setup().get();
         RecyclerView grid = downloads.findViewById(R.id.recyclerViewId);
         assertEquals(1, grid.getAdapter().getItemCount());
         tap(grid, 0, R.id.lyt_parent);
         Intent open = shadowOf(downloads).getNextStartedActivity();
         FullImageActivity pager = Robolectric.buildActivity(FullImageActivity.class, open).setup().get();
-        assertEquals(1, pager.pagerAdapter.getCount());
+        assertEquals(saved, pager.imageFiles.get(0));
         pager.findViewById(R.id.imDelete).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

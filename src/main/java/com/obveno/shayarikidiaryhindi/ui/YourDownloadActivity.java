@@ -41,8 +41,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Shows the image files found under the "Elderex King" folder of external storage in a two-column
- * grid.
+ * Shows the image files found under the "Elderex King" folder the downloads save to (in Pictures
+ * from Android 10 on) in a two-column grid.
  */
 public class YourDownloadActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, ImageAdapterListener {
 
@@ -143,7 +143,9 @@ public class YourDownloadActivity extends AppCompatActivity implements SwipeRefr
     swipeRefresh.setRefreshing(false);
     paths.clear();
 
-    File file1  = new File(Environment.getExternalStorageDirectory() +"/Elderex King");
+    File file1  = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.download))
+        : new File(Environment.getExternalStorageDirectory() +"/Elderex King");
 
     files = scanImages(file1);
     for (int i =0; i < files.size(); i++){
