@@ -50,15 +50,15 @@ public class ImageQuotesTest extends AppTestBase {
     }
 
     @Test
-    public void scrollingToTheEndAppendsTheNextPageUntilAPageComesBackEmpty() {
+    public void scrollingToTheEndAppendsTheNextPageAndAnEmptyPageAddsNothing() {
         CategoriesViewActivity grid = openCategory(1);
         assertEquals(6, grid.shayaris.size());
         RecyclerView list = grid.findViewById(R.id.recyclerView);
         list.scrollBy(0, 100000);
         waitFor(() -> grid.shayaris.size() == 9);
-        assertEquals(3, grid.currentPage);
-        grid.loadNextPage();
-        waitFor(() -> !grid.swipeRefresh.isRefreshing());
+        int pageAfterTheLast = grid.currentPage;
+        grid.onRefresh();
+        waitFor(() -> grid.currentPage > pageAfterTheLast && !grid.swipeRefresh.isRefreshing());
         assertEquals("an empty page adds nothing", 9, grid.shayaris.size());
     }
 

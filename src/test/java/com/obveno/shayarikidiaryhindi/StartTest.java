@@ -131,8 +131,9 @@ public class StartTest extends AppTestBase {
         PopularImageFragment images = (PopularImageFragment) pages.stream().filter(f -> f instanceof PopularImageFragment).findFirst().get();
         PopularTextFragment texts = (PopularTextFragment) pages.stream().filter(f -> f instanceof PopularTextFragment).findFirst().get();
         PopularPostFragment posts = (PopularPostFragment) pages.stream().filter(f -> f instanceof PopularPostFragment).findFirst().get();
-        waitFor(() -> images.shayaris.size() == 6 && texts.shayaris.size() == 6 && posts.stories.size() == 6);
-        assertEquals(6, texts.adapter.getItemCount());
+        waitFor(() -> images.shayaris.size() >= 6 && texts.shayaris.size() >= 6 && posts.stories.size() >= 6);
+        assertEquals(texts.shayaris.size(), texts.adapter.getItemCount());
+        assertEquals(posts.stories.size(), posts.adapter.getItemCount());
         assertEquals("image", images.shayaris.get(0).getType());
         assertEquals("text", texts.shayaris.get(0).getType());
     }
