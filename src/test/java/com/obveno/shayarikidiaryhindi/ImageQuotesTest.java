@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -77,6 +78,12 @@ public class ImageQuotesTest extends AppTestBase {
         waitFor(() -> backend.count("CountApi:likeplus", String.valueOf(id)) == 1);
         pager.findViewById(R.id.btn_favorite).performClick();
         assertEquals(0, favorites.favoriteDao().isFavorite(id));
+
+        waitFor(() -> pager.adImageView.getVisibility() == View.VISIBLE);
+        pager.adImageView.performClick();
+        assertEquals("the house ad for counter 2 opens its page", "https://apps.example/offer/803",
+                shadowOf(pager).getNextStartedActivity().getDataString());
+        waitFor(() -> backend.count("viewapi:adsClick", "803") == 1 && backend.count("viewapi:adsImpression", "2") == 1);
 
         pager.findViewById(R.id.btn_download).performClick();
         waitFor(() -> FakeMediaStore.FILES.size() == 1 && FakeMediaStore.FILES.get(0).length() > 0);

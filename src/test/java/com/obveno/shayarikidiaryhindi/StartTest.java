@@ -3,11 +3,13 @@ package com.obveno.shayarikidiaryhindi;
 import static com.obveno.shayarikidiaryhindi.ImageQuotesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.obveno.shayarikidiaryhindi.more.StoryMainActivity;
@@ -77,6 +81,20 @@ public class StartTest extends AppTestBase {
         assertOnlyVisible(activity, activity.moreFragment);
         select(activity, R.id.navigation_home);
         assertOnlyVisible(activity, activity.homeFragment);
+
+        NavigationView drawer = activity.findViewById(R.id.nav_drawer);
+        drawer.getMenu().performIdentifierAction(R.id.nav_popular, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_popular, ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getSelectedItemId());
+        assertOnlyVisible(activity, activity.popularFragment);
+    }
+
+    @Test
+    public void theApplicationSubscribesToAlertsAndMakesTheNotificationChannel() throws Exception {
+        launch();
+        assertTrue(FirebaseMessaging.getInstance().getTopics().contains("alert"));
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel("FCM_CHANNEL_ID"));
     }
 
     private static String nextScreen(MainActivity activity) {
