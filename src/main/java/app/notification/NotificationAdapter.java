@@ -86,6 +86,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             holder.typeView.setText("Text Elderex");
             holder.quoteView.setText(item.body);
             holder.imageView.setVisibility(View.GONE);
+            // A recycled holder may come from a row that hid the quote and its copy bar.
+            holder.quoteView.setVisibility(View.VISIBLE);
+            holder.copyLayout.setVisibility(View.VISIBLE);
             holder.categoryView.setText(catText, TextView.BufferType.SPANNABLE);
             // A new listener per bind captures this row's item, so a recycled holder acts on the
             // row it currently shows.
@@ -108,6 +111,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             // Image rows hide the copy bar and quote text and show the picture instead.
             holder.copyLayout.setVisibility(View.GONE);
             holder.quoteView.setVisibility(View.GONE);
+            holder.imageView.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(context)
                     .load(item.image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -126,6 +130,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
             // Story rows show storytitle, not body.
             holder.quoteView.setText(item.storytitle);
+            holder.quoteView.setVisibility(View.VISIBLE);
 
             // Builds "View More Story from <storycatname> Category". A null storycatname throws
             // NullPointerException.
@@ -146,6 +151,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             holder.typeView.setText("Promotion");
             holder.copyLayout.setVisibility(View.GONE);
             holder.quoteView.setText(item.body);
+            holder.quoteView.setVisibility(View.VISIBLE);
+            holder.imageView.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(context)
                     .load(item.promotionimage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -165,6 +172,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             holder.imageView.setVisibility(View.GONE);
             holder.copyLayout.setVisibility(View.GONE);
             holder.quoteView.setText(item.body);
+            holder.quoteView.setVisibility(View.VISIBLE);
             holder.categoryView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.categoryView.setText("Click here for Update or rating");
             holder.categoryView.setOnClickListener(new RateAppListener(this,item));

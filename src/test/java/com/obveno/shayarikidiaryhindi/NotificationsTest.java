@@ -11,12 +11,16 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.obveno.shayarikidiaryhindi.notification.FCMMessageReceiverService;
 import com.obveno.shayarikidiaryhindi.notification.NotificationActivity;
+import com.obveno.shayarikidiaryhindi.notification.db.NotificationDatabase;
 import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
 import com.obveno.shayarikidiaryhindi.ui.ImageViewActivity;
 
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import notifications.NotificationEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AppTestBase {
@@ -81,5 +87,31 @@ public class NotificationsTest extends AppTestBase {
         assertEquals(ImageViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(101, open.getIntExtra("id", 0));
         assertEquals("image-101", open.getStringExtra("name"));
+    }
+
+    @Test
+    public void aRecycledRowShowsWhatItsOwnTypeShows() {
+        NotificationDatabase db = Room.databaseBuilder(context(), NotificationDatabase.class, "mynotidb").allowMainThreadQueries().build();
+        for (int i = 0; i < 20; i++) {
+            NotificationEntry row = new NotificationEntry();
+            row.setType(i % 2 == 0 ? "text" : "image");
+            row.setTitle("t" + i);
+            row.setBody("body " + i);
+            db.quoteDao().insert(row);
+        }
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rec);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        for (int k = 0; k < 30; k++) {
+            list.scrollBy(0, 300);
+            list.layout(0, 0, 1080, 1500);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean text = ((TextView) row.findViewById(R.id.typeText)).getText().toString().startsWith("Text");
+            assertEquals(text, row.findViewById(R.id.txtQuote).getVisibility() == View.VISIBLE);
+            assertEquals(text, row.findViewById(R.id.copyRelative).getVisibility() == View.VISIBLE);
+            assertEquals(!text, row.findViewById(R.id.quotesimages).getVisibility() == View.VISIBLE);
+        }
     }
 }
