@@ -1,5 +1,5 @@
-// Stand-in for the legacy Consent SDK's ConsentInformation (not served here): the status is kept in
-// the app's preferences and is UNKNOWN until set.
+// Stand-in for the legacy Consent SDK's ConsentInformation (not served here): the status is read from
+// the app's preferences, where the SDK keeps it, and is UNKNOWN when none is stored.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -18,9 +18,5 @@ public class ConsentInformation {
 
     public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
-    }
-
-    public void setConsentStatus(ConsentStatus status) {
-        prefs.edit().putString("status", status.name()).apply();
     }
 }
