@@ -20,17 +20,12 @@ import models.Story;
 /** The story list: image, title, category and date of each story; a tap goes to the listener. */
 public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryHolder> {
     public final Context context;
-    public final List<? extends Story> stories;
+    public final List<Story> stories;
     public OnItemClickListener listener;
 
-    public StoryAdapter(Context context, List<? extends Story> stories) {
+    public StoryAdapter(Context context, List<Story> stories) {
         this.context = context;
         this.stories = stories;
-    }
-
-    /** The listener a tap goes to. */
-    public OnItemClickListener itemClickListener() {
-        return listener;
     }
 
     @Override
@@ -64,10 +59,13 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryHolder>
             date = view.findViewById(R.id.storyDate);
             view.findViewById(R.id.iv_share).setVisibility(View.GONE);
             view.findViewById(R.id.iv_save).setVisibility(View.GONE);
-            view.findViewById(R.id.lyt_parent).setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                if (itemClickListener() != null && position != RecyclerView.NO_POSITION) {
-                    itemClickListener().onItemClick(position);
+            view.findViewById(R.id.lyt_parent).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(position);
+                    }
                 }
             });
         }

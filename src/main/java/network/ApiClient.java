@@ -3,13 +3,15 @@ package network;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import com.obveno.shayarikidiaryhindi.retrofit.ApiAds;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The Retrofit holder for ApiAds; api.ApiClient and api.AdApi hand on to it. Replies are handed to
+ * The Retrofit holder for ApiAds. Replies are handed to
  * the callbacks on the main thread, as the screens that take them expect.
  */
 public class ApiClient {
@@ -18,10 +20,16 @@ public class ApiClient {
     private final ApiAds apiService;
 
     private ApiClient() {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainThread.post(command);
+                    }
+                })
                 .build();
         apiService = retrofit.create(ApiAds.class);
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's "status_app" preferences: NOT_RATE_APP, noti (a new notification is waiting) and
- * notifications (the settings switch). prefs.PreferenceHelper is the same store under another name.
+ * notifications (the settings switch).
  */
 public class PrefsHelper {
     public final SharedPreferences preferences;

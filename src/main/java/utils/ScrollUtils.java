@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The position that lies offset rows before the end of the list's adapter: the paging screens
- * compare the last visible row with it. util.ScrollUtils and helpers.ScrollUtils hand on to it.
+ * compare the last visible row with it.
  */
 public class ScrollUtils {
 

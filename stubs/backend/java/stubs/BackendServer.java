@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -38,7 +39,7 @@ public class BackendServer {
     public static final Path DATA = Paths.get("stubs/backend/data");
     public static final List<String> COUNT_CALLS = Arrays.asList("share", "download", "likeplus", "likeminus", "copy");
     public static final List<String> VIEW_CALLS = Arrays.asList("categoryview", "storyview", "imageadsview", "shayariimageview",
-            "storyshare", "storylikeplus", "storylikeminus", "morecatview", "share");
+            "storyshare", "storylikeplus", "storylikeminus", "morecatview");
 
     private final HttpsServer server;
     private final JsonObject data;
@@ -57,7 +58,12 @@ public class BackendServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", this::handle);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                BackendServer.this.handle(exchange);
+            }
+        });
     }
 
     /** The server as the build sets it up: port 443, the key pair made by build/keystore.sh. */
@@ -139,9 +145,6 @@ public class BackendServer {
                 json(exchange, ads.get(Math.floorMod(Integer.parseInt(required(params, "counter")), ads.size())));
                 break;
             }
-            case "min_count.php":
-                json(exchange, new JsonObject());
-                break;
             case "promotion.php":
                 html(exchange, data.get("promotion_html").getAsString());
                 break;
@@ -172,7 +175,10 @@ public class BackendServer {
             throw new BadRequest("unknown apicall " + call);
         }
         String id = params.containsKey("catid") ? params.get("catid") : required(params, "id");
-        int value = counters.merge(api + ":" + call + "#" + id, 1, Integer::sum);
+        // One dispatcher thread answers every request, so the read and the write do not interleave.
+        String key = api + ":" + call + "#" + id;
+        int value = counters.getOrDefault(key, 0) + 1;
+        counters.put(key, value);
         json(exchange, new Gson().toJsonTree(Collections.singletonMap("count", value)));
     }
 

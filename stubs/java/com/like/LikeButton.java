@@ -4,6 +4,7 @@ package com.like;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.obveno.shayarikidiaryhindi.R;
@@ -12,20 +13,19 @@ public class LikeButton extends ImageView {
     private boolean liked;
     private OnLikeListener listener;
 
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLiked(false);
-        setOnClickListener(v -> {
-            setLiked(!liked);
-            if (listener != null) {
-                if (liked) {
-                    listener.liked(this);
-                } else {
-                    listener.unLiked(this);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setLiked(!liked);
+                if (listener != null) {
+                    if (liked) {
+                        listener.liked(LikeButton.this);
+                    } else {
+                        listener.unLiked(LikeButton.this);
+                    }
                 }
             }
         });
@@ -38,9 +38,5 @@ public class LikeButton extends ImageView {
     public void setLiked(Boolean liked) {
         this.liked = liked;
         setImageResource(liked ? R.drawable.ic_favorite_red : R.drawable.ic_favorite_white);
-    }
-
-    public boolean isLiked() {
-        return liked;
     }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
 import app.ads2.GridSpacingDecoration;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.elderex.adapters.ImagesAdapter;
 
 import com.android.volley.DefaultRetryPolicy;

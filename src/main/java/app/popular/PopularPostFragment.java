@@ -26,9 +26,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
-import app.network.NetworkUtils;
-import app.elderex.adapters.StoryAdapter;
-import app.elderex.models.Story;
+import network.NetworkUtils;
+import adapters.StoryAdapter;
+import models.Story;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -219,7 +219,7 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
         fragment.adapter.notifyDataSetChanged();
         // The click listener is assigned on each successful parse. Before the first one, this
         // fragment receives no taps.
-        fragment.adapter.clickListener = fragment;
+        fragment.adapter.listener = fragment;
     }
 
     @Override

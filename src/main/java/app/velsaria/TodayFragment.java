@@ -25,7 +25,7 @@ import app.ads2.AdManager;
 import app.ads2.AdUtils;
 import app.elderex.adapters.QuotesAdapter;
 
-import util.ScrollUtils;
+import utils.ScrollUtils;
 import network.NetworkUtils;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         boolean shouldLoad = false;
         if (recyclerView.getAdapter().getItemCount() != 0) {
             int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-            if (findLastVisibleItemPosition == -1 || findLastVisibleItemPosition != ScrollUtils.itemCountMinus(recyclerView, 1)) {
+            if (findLastVisibleItemPosition == -1 || findLastVisibleItemPosition != ScrollUtils.getPosition(recyclerView, 1)) {
                 atLastItem = false;
             }
             if (atLastItem) {

@@ -9,6 +9,9 @@ import android.widget.Toast;
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
 import com.android.volley.toolbox.Volley;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 
 public class CopyClickListener implements View.OnClickListener {
 
@@ -27,7 +30,7 @@ public class CopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         QuotesAdapter quotesAdapter = this.owner ;
         // The copy counter request goes out on every tap, before the clipboard is touched.
-        QuotesIdRequest2 quotesIdRequest = new QuotesIdRequest2(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=copy", new QuotesEmptyListener2(quotesAdapter), new QuotesErrorToast2(quotesAdapter), elderex.getId());
+        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, 1, "https://counter.example/admin/CountApi.php?apicall=copy", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         // Copies the text currently shown in elderexText, not elderex.getText(), followed by the

@@ -27,6 +27,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.android.volley.toolbox.Volley;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 
 public class DownloadClickListener implements View.OnClickListener {
 
@@ -45,7 +48,7 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         QuotesAdapter quotesAdapter = this.owner;
         // The download counter request goes out on every tap, whichever permission branch follows.
-        QuotesIdRequest quotesIdRequest = new QuotesIdRequest(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=download", new QuotesEmptyListener(quotesAdapter), new QuotesErrorToast(quotesAdapter), this.elderex.getId());
+        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, 1, "https://counter.example/admin/CountApi.php?apicall=download", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), this.elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;

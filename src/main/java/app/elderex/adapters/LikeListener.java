@@ -36,7 +36,7 @@ public class LikeListener implements OnLikeListener {
         bgcolor = elderex.getBgcolor();
         String text = elderex.getText();
         // The entry is rebuilt from the elderex on each tap, with name taken from getName().
-        // deleteFavorite receives this fresh entry, not one read back from the database.
+        // delete receives this fresh entry, not one read back from the database.
         favoriteEntry.id = id;
         favoriteEntry.name = imageLink;
         favoriteEntry.cname = cname;
@@ -47,12 +47,12 @@ public class LikeListener implements OnLikeListener {
         // is set liked, the row is added and addLike is called; otherwise all three are undone.
         if (QuotesAdapter.favoriteDatabase.favoriteDao().isFavorite(id) != 1) {
             holder.favoriteBtn.setLiked(Boolean.valueOf(true));
-            QuotesAdapter.favoriteDatabase.favoriteDao().addFavorite(favoriteEntry);
+            QuotesAdapter.favoriteDatabase.favoriteDao().insert(favoriteEntry);
             QuotesAdapter.addLike(owner, elderex.getId());
             return;
         }
         holder.favoriteBtn.setLiked(Boolean.valueOf(false));
-        QuotesAdapter.favoriteDatabase.favoriteDao().deleteFavorite(favoriteEntry);
+        QuotesAdapter.favoriteDatabase.favoriteDao().delete(favoriteEntry);
         QuotesAdapter.removeLike(owner, elderex.getId());
     }
 
@@ -76,12 +76,12 @@ public class LikeListener implements OnLikeListener {
         favoriteEntry.text = text;
         if (QuotesAdapter.favoriteDatabase.favoriteDao().isFavorite(id) != 1) {
             holder.favoriteBtn.setLiked(Boolean.valueOf(true));
-            QuotesAdapter.favoriteDatabase.favoriteDao().addFavorite(favoriteEntry);
+            QuotesAdapter.favoriteDatabase.favoriteDao().insert(favoriteEntry);
             QuotesAdapter.addLike(owner, elderex.getId());
             return;
         }
         holder.favoriteBtn.setLiked(Boolean.valueOf(false));
-        QuotesAdapter.favoriteDatabase.favoriteDao().deleteFavorite(favoriteEntry);
+        QuotesAdapter.favoriteDatabase.favoriteDao().delete(favoriteEntry);
         QuotesAdapter.removeLike(owner, elderex.getId());
     }
 }

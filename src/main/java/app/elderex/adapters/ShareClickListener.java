@@ -7,6 +7,9 @@ import androidx.appcompat.widget.PopupMenu;
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.model.Elderex;
 import com.android.volley.toolbox.Volley;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 
 public class ShareClickListener implements View.OnClickListener {
 
@@ -26,7 +29,7 @@ public class ShareClickListener implements View.OnClickListener {
         QuotesAdapter quotesAdapter = this.owner;
         // The share counter request is built and passed to Volley on every tap. This happens
         // before the menu shows, whether or not an option is then picked.
-        QuotesIdRequest3 quotesIdRequest = new QuotesIdRequest3(quotesAdapter, 1, "https://counter.example/admin/CountApi.php?apicall=share", new QuotesEmptyListener4(quotesAdapter), new QuotesErrorToast3(quotesAdapter), elderex.getId());
+        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, 1, "https://counter.example/admin/CountApi.php?apicall=share", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         Elderex elderex = this.elderex;

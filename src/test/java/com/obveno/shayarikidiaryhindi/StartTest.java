@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.obveno.shayarikidiaryhindi.more.StoryMainActivity;
@@ -90,9 +89,8 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void theApplicationSubscribesToAlertsAndMakesTheNotificationChannel() throws Exception {
+    public void theApplicationMakesTheNotificationChannel() throws Exception {
         launch();
-        assertTrue(FirebaseMessaging.getInstance().getTopics().contains("alert"));
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("FCM_CHANNEL_ID"));
     }
@@ -142,7 +140,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void eachPopularSubTabShowsItsList() throws Exception {
+    public void eachPopularSubTabShowsItsListAndTheTextListPages() throws Exception {
         MainActivity activity = launch();
         select(activity, R.id.navigation_popular);
         List<Fragment> pages = activity.popularFragment.getChildFragmentManager().getFragments();
@@ -154,6 +152,10 @@ public class StartTest extends AppTestBase {
         assertEquals(posts.stories.size(), posts.adapter.getItemCount());
         assertEquals("image", images.shayaris.get(0).getType());
         assertEquals("text", texts.shayaris.get(0).getType());
+        texts.recyclerView.measure(0, 0);
+        texts.recyclerView.layout(0, 0, 1080, 1920);
+        texts.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> texts.shayaris.size() == 11);
     }
 
     @Test

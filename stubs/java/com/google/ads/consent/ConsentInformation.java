@@ -1,22 +1,17 @@
-// Stand-in for the legacy Consent SDK's ConsentInformation (not served here): the status is read from
-// the app's preferences, where the SDK keeps it, and is UNKNOWN when none is stored.
+// Stand-in for the legacy Consent SDK's ConsentInformation (not served here): nothing here asks the
+// user for consent, so the status is the one a fresh install has, UNKNOWN.
 package com.google.ads.consent;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public class ConsentInformation {
-    private final SharedPreferences prefs;
-
-    private ConsentInformation(Context context) {
-        prefs = context.getSharedPreferences("consent_information", Context.MODE_PRIVATE);
-    }
+    private static final ConsentInformation INSTANCE = new ConsentInformation();
 
     public static ConsentInformation getInstance(Context context) {
-        return new ConsentInformation(context.getApplicationContext());
+        return INSTANCE;
     }
 
     public ConsentStatus getConsentStatus() {
-        return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
+        return ConsentStatus.UNKNOWN;
     }
 }

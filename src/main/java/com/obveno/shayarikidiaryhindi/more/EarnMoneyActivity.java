@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.elderex.adapters.EarnImageAdapter;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obveno.shayarikidiaryhindi.R;
 
 
 import helpers.EarnMoneyCallback;
-import helpers.ScrollUtils;
+import utils.ScrollUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,12 +123,12 @@ public class EarnMoneyActivity extends AppCompatActivity {
 
     /**
      * False for an empty adapter. Otherwise true only when the last visible position is valid and
-     * equals ScrollUtils.itemCountMinus(recyclerView, 1).
+     * equals ScrollUtils.getPosition(recyclerView, 1).
      */
     private boolean isLastItemDisplaying(RecyclerView recyclerView) {
         if (recyclerView.getAdapter().getItemCount() != 0) {
             int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == ScrollUtils.itemCountMinus(recyclerView, 1))
+            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == ScrollUtils.getPosition(recyclerView, 1))
                 return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class EarnMoneyActivity extends AppCompatActivity {
         int page_no = page;
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getInstance().getApi().fetchEarnMoney(page_no).enqueue(new EarnMoneyCallback(this));
+        ApiClient.getInstance().getApiService().fetchEarnMoney(page_no).enqueue(new EarnMoneyCallback(this));
 
         page++;
 

@@ -27,9 +27,9 @@ import com.obveno.shayarikidiaryhindi.R;
 
 
 
-import helpers.StoryViewErrorListener;
-import helpers.StoryViewRequest;
-import helpers.StoryViewResponseListener;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
                 android.R.color.holo_blue_dark);
 
         // Posted so it runs after onCreate returns and the layout is attached. This body must stay
-        // in step with k().
+        // in step with onRefresh().
         swipeRefresh.post(new Runnable() {
             @Override
             public void run() {
@@ -212,8 +212,8 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
     public void onItemClick(int position) {
         // position indexes the current stories list, which loadStories clears and refills.
         int storyId = stories.get(position).getId();
-        StoryViewRequest
-                viewRequest = new StoryViewRequest(StoryMainActivity.this, 1, "https://backend.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyview", new StoryViewResponseListener(this), new StoryViewErrorListener(this), storyId);
+        CountRequest
+                viewRequest = new CountRequest(StoryMainActivity.this, 1, "https://backend.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyview", new CountResponseListener(this), new CountErrorListener(this), storyId);
 
         // The view-count request is queued before the new screen starts and is not awaited.
         Volley.newRequestQueue(StoryMainActivity.this).add(viewRequest);

@@ -1,18 +1,10 @@
 package com.obveno.shayarikidiaryhindi.more;
 
-import story.CategoryViewErrorListener;
-import story.CategoryViewListener;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 import story.CategoryViewRequest;
-import story.StoryLikeErrorListener;
-import story.StoryLikeListener;
-import story.StoryLikeRequest;
-import story.StoryShareErrorListener;
 import story.StoryShareImageCallback;
-import story.StoryShareListener;
-import story.StoryShareRequest;
-import story.StoryUnlikeErrorListener;
-import story.StoryUnlikeListener;
-import story.StoryUnlikeRequest;
 
 import android.content.Intent;
 import android.graphics.Paint;
@@ -230,22 +222,22 @@ public class StoryViewActivity extends AppCompatActivity {
      * Each request builds its own RequestQueue through Volley.newRequestQueue.
      */
     private void StoryShareRequest() {
-        StoryShareRequest request = new StoryShareRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyshare", new StoryShareListener(this), new StoryShareErrorListener(this), storyId);
+        CountRequest request = new CountRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyshare", new CountResponseListener(this), new CountErrorListener(this), storyId);
         Volley.newRequestQueue(this).add(request);
     }
 
     private void StoryLikeRequest() {
-        StoryLikeRequest request = new StoryLikeRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storylikeplus", new StoryLikeListener(this), new StoryLikeErrorListener(this), storyId);
+        CountRequest request = new CountRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storylikeplus", new CountResponseListener(this), new CountErrorListener(this), storyId);
         Volley.newRequestQueue(this).add(request);
     }
 
     private void StoryUnLikeRequest() {
-        StoryUnlikeRequest request = new StoryUnlikeRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storylikeminus", new StoryUnlikeListener(this), new StoryUnlikeErrorListener(this), storyId);
+        CountRequest request = new CountRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storylikeminus", new CountResponseListener(this), new CountErrorListener(this), storyId);
         Volley.newRequestQueue(this).add(request);
     }
 
     private void StoryViewRequest(String catid) {
-        CategoryViewRequest request = new CategoryViewRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=morecatview", new CategoryViewListener(this), new CategoryViewErrorListener(this), catid);
+        CategoryViewRequest request = new CategoryViewRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=morecatview", new CountResponseListener(this), new CountErrorListener(this), catid);
         Volley.newRequestQueue(this).add(request);
     }
 

@@ -15,7 +15,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import prefs.PreferenceHelper;
+import storage.PrefsHelper;
 
 import app.notification.NotificationAdapter;
 import app.notification.NotificationQuote;
@@ -37,7 +37,7 @@ public class NotificationActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public static NotificationDatabase database ;
 
-    public PreferenceHelper prefs;
+    public PrefsHelper prefs;
 
     public ActionBar actionBar;
     public AdManager engine;
@@ -59,7 +59,7 @@ public class NotificationActivity extends AppCompatActivity {
         AdUtils.setLightStatusBar(this);
 
 
-        prefs = new PreferenceHelper(getApplicationContext());
+        prefs = new PrefsHelper(getApplicationContext());
 
 
         RoomDatabase.Builder<NotificationDatabase> builder = Room.databaseBuilder(

@@ -86,7 +86,7 @@ import javax.net.ssl.HttpsURLConnection;
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
 
-import api.AdApi;
+import network.ApiClient;
 
 public class ActivityQuotesDetails extends AppCompatActivity {
 
@@ -153,7 +153,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
 
         int count = counter;
 
-        AdApi.getInstance().getService().fetchAds(count).enqueue(new AdBannerCallback(this));
+        ApiClient.getInstance().getApiService().fetchAds(count).enqueue(new AdBannerCallback(this));
         AdUtils.postViewCount("adsImpression", counter);
         
 

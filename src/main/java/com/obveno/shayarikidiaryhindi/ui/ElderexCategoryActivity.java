@@ -21,16 +21,16 @@ import com.obveno.shayarikidiaryhindi.R;
 
 
 
-import listeners.CategoryViewErrorListener;
-import listeners.CategoryViewRequest;
-import listeners.CategoryViewResponseListener;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
 
 import app.elderex.adapters.CategoryAdapter;
 
-import db.NetworkUtils;
+import network.NetworkUtils;
 
 import models.Category;
 
@@ -242,7 +242,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
   @Override
   public void onItemClick(int position) {
     int CatId =categories.get(position).getId();
-    CategoryViewRequest viewRequest = new CategoryViewRequest(this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/ViewApi.php?apicall=categoryview", new CategoryViewResponseListener(this), new CategoryViewErrorListener(this), CatId);
+    CountRequest viewRequest = new CountRequest(this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/ViewApi.php?apicall=categoryview", new CountResponseListener(this), new CountErrorListener(this), CatId);
     Volley.newRequestQueue(this).add(viewRequest);
     Intent intent = new Intent(ElderexCategoryActivity.this, CategoriesTextViewActivity.class);
     Category category = categories.get(position);

@@ -42,9 +42,9 @@ import com.obveno.shayarikidiaryhindi.favorites.FavoriteDatabase;
 
 import app.ads2.AdManager;
 import app.ads2.AdUtils;
-import listeners.ImageAdsViewErrorListener;
-import listeners.ImageAdsViewRequest;
-import listeners.ImageAdsViewResponseListener;
+import app.quotesview.actions.CountErrorListener;
+import app.quotesview.actions.CountRequest;
+import app.quotesview.actions.CountResponseListener;
 import listeners.ImageViewClickListener;
 import app.quotes.FavoriteDao;
 import app.quotes.FavoriteDaoImpl;
@@ -185,9 +185,9 @@ public class ImageViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (URLUtil.isValidUrl(bgColor)) {
-                    ImageAdsViewRequest othersStatusViewApi = new ImageAdsViewRequest(ImageViewActivity.this,
-                            1, "https://service.example/app/admin/ViewApi.php?apicall=imageadsview", new ImageAdsViewResponseListener(ImageViewActivity.this),
-                            new ImageAdsViewErrorListener(ImageViewActivity.this), id);
+                    CountRequest othersStatusViewApi = new CountRequest(ImageViewActivity.this,
+                            1, "https://service.example/app/admin/ViewApi.php?apicall=imageadsview", new CountResponseListener(ImageViewActivity.this),
+                            new CountErrorListener(ImageViewActivity.this), id);
                     // The request is only queued, so the browser opens without waiting for the
                     // response.
                     Volley.newRequestQueue(ImageViewActivity.this).add(othersStatusViewApi);
@@ -415,7 +415,7 @@ public class ImageViewActivity extends AppCompatActivity {
                         fos.flush();
                         fos.close();
                         // Scanning makes the new file visible to gallery apps.
-                        MediaScannerConnection.scanFile(ImageViewActivity.this, new String[]{file.getAbsolutePath()}, null, new DownloadScanListener(this));
+                        MediaScannerConnection.scanFile(ImageViewActivity.this, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(this));
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);
                     }

@@ -20,7 +20,7 @@ import app.elderex.adapters.MoreAppsAdapter;
 import com.obveno.shayarikidiaryhindi.R;
 
 
-import db.NetworkUtils;
+import network.NetworkUtils;
 
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * Lists other apps fetched from the server as a JSON array. It has pull-to-refresh and a
- * no-connection placeholder. The activity registers itself as the swipe listener, so k() runs on
+ * no-connection placeholder. The activity registers itself as the swipe listener, so onRefresh() runs on
  * each pull.
  */
 public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {

@@ -65,7 +65,7 @@ public class PromotionActivity extends AppCompatActivity {
         settings.setJavaScriptEnabled(true);
         // Connectivity is checked only once, at creation. Losing the connection later is not
         // detected here.
-        if (db.NetworkUtils.isNetworkAvailable(this)) {
+        if (network.NetworkUtils.isNetworkAvailable(this)) {
             webView.setVisibility(View.VISIBLE);
             noConnectionLayout.setVisibility(View.INVISIBLE);
             webView.loadUrl("https://apps.example/app/others/promotion.php");

@@ -33,7 +33,7 @@ import app.ads2.AdUtils;
 import app.ads2.GridSpacingDecoration;
 
 import app.elderex.adapters.ImageAdapter;
-import adapters.ImageAdapterListener;
+import app.elderex.adapters.ImageListener;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NavUtils;
@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdRequest;
  * Shows the image files found under the "Elderex King" folder the downloads save to (in Pictures
  * from Android 10 on) in a two-column grid.
  */
-public class YourDownloadActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, ImageAdapterListener {
+public class YourDownloadActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, ImageListener {
 
   public ArrayList<File> files;
   public ImageAdapter adapter;

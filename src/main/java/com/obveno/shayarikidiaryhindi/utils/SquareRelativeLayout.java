@@ -7,10 +7,6 @@ import android.widget.RelativeLayout;
 /** A RelativeLayout as tall as it is wide: the square quote card. */
 public class SquareRelativeLayout extends RelativeLayout {
 
-    public SquareRelativeLayout(Context context) {
-        super(context);
-    }
-
     public SquareRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
