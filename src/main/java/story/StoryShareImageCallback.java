@@ -48,7 +48,6 @@ public class StoryShareImageCallback implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        Toast.makeText(activity, R.string.strTryAgain, Toast.LENGTH_SHORT).show();
     }
 
     @Override

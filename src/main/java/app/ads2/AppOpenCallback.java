@@ -28,7 +28,7 @@ public class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Static flag shared across instances. b leaves it unchanged.
+        // Static flag shared across instances. onAdFailedToShowFullScreenContent leaves it unchanged.
         AppOpenManager.isShowingAd = true;
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Any error reported through c hides the whole container, so no empty banner space is left on
+ * Any error reported through onAdFailedToLoad hides the whole container, so no empty banner space is left on
  * screen.
  */
 public class BannerVisibilityListener extends AdListener {

@@ -26,7 +26,12 @@ public class HomeFragment extends Fragment {
     }
 
     /** A tap on the entry starts the screen. */
-    public static void openOnClick(Fragment fragment, View entry, Class<?> screen) {
-        entry.setOnClickListener(v -> fragment.startActivity(new Intent(fragment.getActivity(), screen)));
+    public static void openOnClick(final Fragment fragment, View entry, final Class<?> screen) {
+        entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getActivity(), screen));
+            }
+        });
     }
 }

@@ -19,7 +19,7 @@ public class CategoriesRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // Sends the activity's categoryId as it stands when p() runs, under the same "cid" key as
+        // Sends the activity's categoryId as it stands when getParams() runs, under the same "cid" key as
         // CategoriesTextRequest.
         params.put("cid", String.valueOf(activity.categoryId));
 

@@ -19,7 +19,7 @@ public class CategoriesTextRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // categoryId is read when p() runs, not at construction, so it reflects the activity's
+        // categoryId is read when getParams() runs, not at construction, so it reflects the activity's
         // value at that moment.
         params.put("cid", String.valueOf(activity.categoryId));
 

@@ -19,7 +19,7 @@ public class SuggestUsRequest extends StringRequest{
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // Values are read from the activity when p() runs, so they must be set before sending.
+        // Values are read from the activity when getParams() runs, so they must be set before sending.
         // Null fields go into the map as null.
         params.put("name", activity.name);
         params.put("email", activity.email);

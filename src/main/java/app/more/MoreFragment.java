@@ -14,7 +14,7 @@ import com.obveno.shayarikidiaryhindi.ui.PromotionActivity;
 import com.obveno.shayarikidiaryhindi.ui.SettingsActivity;
 import com.obveno.shayarikidiaryhindi.ui.YourDownloadActivity;
 
-import static app.home.HomeFragment.openOnClick;
+import app.home.HomeFragment;
 
 /** The More tab: favourites, your downloads, earn money, promotion and settings. */
 public class MoreFragment extends Fragment {
@@ -22,11 +22,11 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
-        openOnClick(this, view.findViewById(R.id.more_favorites), FavoriteActivity.class);
-        openOnClick(this, view.findViewById(R.id.more_downloads), YourDownloadActivity.class);
-        openOnClick(this, view.findViewById(R.id.more_earn_money), EarnMoneyActivity.class);
-        openOnClick(this, view.findViewById(R.id.more_promotion), PromotionActivity.class);
-        openOnClick(this, view.findViewById(R.id.more_settings), SettingsActivity.class);
+        HomeFragment.openOnClick(this, view.findViewById(R.id.more_favorites), FavoriteActivity.class);
+        HomeFragment.openOnClick(this, view.findViewById(R.id.more_downloads), YourDownloadActivity.class);
+        HomeFragment.openOnClick(this, view.findViewById(R.id.more_earn_money), EarnMoneyActivity.class);
+        HomeFragment.openOnClick(this, view.findViewById(R.id.more_promotion), PromotionActivity.class);
+        HomeFragment.openOnClick(this, view.findViewById(R.id.more_settings), SettingsActivity.class);
         return view;
     }
 }

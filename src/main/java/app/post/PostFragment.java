@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.obveno.shayarikidiaryhindi.R;
 import com.obveno.shayarikidiaryhindi.more.StoryMainActivity;
@@ -42,8 +44,18 @@ public class PostFragment extends Fragment implements CategoryAdapter.OnCategory
         adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);
         VolleySingleton.getInstance(getActivity()).addToRequestQueue(new StringRequest(Request.Method.POST, STORY_CATEGORIES_URL,
-                this::showCategories,
-                error -> Toast.makeText(getActivity(), R.string.strVolleyError1, Toast.LENGTH_SHORT).show()));
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        showCategories(response);
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), R.string.strVolleyError1, Toast.LENGTH_SHORT).show();
+                    }
+                }));
         return view;
     }
 

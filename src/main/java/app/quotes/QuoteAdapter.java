@@ -779,8 +779,13 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Log.e("MYAPP", "exception", e);
                     }
                 }
-            } catch (Exception e) {
-                ((Activity) context).runOnUiThread(() -> Toast.makeText(context, "File Not Saved" + e.getMessage(), Toast.LENGTH_SHORT).show());
+            } catch (final Exception e) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "File Not Saved" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             return null;
         }

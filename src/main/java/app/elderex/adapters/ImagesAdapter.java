@@ -60,9 +60,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageHolde
         public ImageHolder(View view) {
             super(view);
             image = view.findViewById(R.id.iv_images);
-            view.findViewById(R.id.lyt_parent).setOnClickListener(v -> {
-                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    openPager(getAdapterPosition());
+            view.findViewById(R.id.lyt_parent).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        openPager(getAdapterPosition());
+                    }
                 }
             });
         }

@@ -83,10 +83,13 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuotesView
         holder.shareBtn.setOnClickListener(new ShareClickListener(this, elderex, holder));
         holder.downBtn.setOnClickListener(new DownloadClickListener(this, elderex, holder));
         holder.textBg.setOnClickListener(new BackgroundCycleClickListener(this, holder));
-        holder.quoteMaker.setOnClickListener(v -> {
-            Intent intent = new Intent(context, ElderexMakerActivity.class);
-            intent.putExtra("quote", elderex.getText());
-            context.startActivity(intent);
+        holder.quoteMaker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ElderexMakerActivity.class);
+                intent.putExtra("quote", elderex.getText());
+                context.startActivity(intent);
+            }
         });
     }
 

@@ -23,13 +23,16 @@ public class ColorPickerDialogBuilder {
     private ColorPickerDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
         swatches = new LinearLayout(context);
-        for (int color : SWATCHES) {
+        for (final int color : SWATCHES) {
             View swatch = new View(context);
             swatch.setBackgroundColor(color);
-            swatch.setOnClickListener(v -> {
-                selectedColor = color;
-                if (selectedListener != null) {
-                    selectedListener.onColorSelected(color);
+            swatch.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectedColor = color;
+                    if (selectedListener != null) {
+                        selectedListener.onColorSelected(color);
+                    }
                 }
             });
             swatches.addView(swatch, new LinearLayout.LayoutParams(0, 96, 1f));
@@ -56,8 +59,13 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
-        builder.setPositiveButton(text, (dialog, which) -> listener.onClick(dialog, selectedColor, allColors()));
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, final ColorPickerClickListener listener) {
+        builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onClick(dialog, selectedColor, allColors());
+            }
+        });
         return this;
     }
 

@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Column definitions in the CREATE TABLE, the expected map in h and the table name in e must all
+ * Column definitions in the CREATE TABLE, the expected map in validateMigration and the table name in createInvalidationTracker must all
  * describe the same favoritelist table, or opening throws.
  */
 public final class FavoriteDatabase_Impl extends FavoriteDatabase {
@@ -31,7 +31,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // The first hash argument must equal the identity_hash inserted into room_master_table in a.
+    // The first hash argument must equal the identity_hash inserted into room_master_table in createAllTables.
     // Change both together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
@@ -39,7 +39,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `favoritelist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `cname` TEXT, `type` TEXT, `bgcolor` TEXT, `image` TEXT, `text` TEXT, `storycatid` TEXT)");
         SupportSQLiteDatabase a = _db;
         a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Row id 42 is overwritten on every run of a, so the table keeps exactly one identity row.
+        // Row id 42 is overwritten on every run of createAllTables, so the table keeps exactly one identity row.
         a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25e5b198a4227cef33da1f6adad1b779\")");
       }
 
@@ -58,8 +58,8 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
         }
       }
 
-      // Field a is assigned before i(_db) and each g entry's a(_db) run, so anything they read
-      // from a already sees this database.
+      // mDatabase is assigned before internalInitInvalidationTracker(_db) and each mCallbacks
+      // entry's onOpen(_db) run, so anything they read from mDatabase already sees this database.
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         FavoriteDatabase_Impl.this.mDatabase = _db;
@@ -76,7 +76,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
       // difference in name, type or nullability throws and reports both sides.
       @Override
       public void validateMigration(SupportSQLiteDatabase _db) {
-        // Eight entries, one per column created in a. A column added there but not here fails the
+        // Eight entries, one per column created in createAllTables. A column added there but not here fails the
         // equals check.
         final HashMap<String, TableInfo.Column> _columnsFavoriteList = new HashMap<String, TableInfo.Column>(8);
         // id is the only non-null column, matching its PRIMARY KEY AUTOINCREMENT NOT NULL
@@ -89,7 +89,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
         _columnsFavoriteList.put("image", new TableInfo.Column("image", "TEXT", false, 0));
         _columnsFavoriteList.put("text", new TableInfo.Column("text", "TEXT", false, 0));
         _columnsFavoriteList.put("storycatid", new TableInfo.Column("storycatid", "TEXT", false, 0));
-        // No foreign keys or indices are created, so both sets stay empty. Adding either in a must
+        // No foreign keys or indices are created, so both sets stay empty. Adding either in createAllTables must
         // be mirrored here.
         final HashSet<TableInfo.ForeignKey> _foreignKeysFavoriteList = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFavoriteList = new HashSet<TableInfo.Index>(0);

@@ -36,21 +36,31 @@ public class ElderexMakerActivity extends AppCompatActivity {
         backgroundImage = findViewById(R.id.maker_background_image);
         elderexText = findViewById(R.id.elderexText);
         elderexText.setText(getIntent().getStringExtra("quote"));
-        findViewById(R.id.maker_text_color).setOnClickListener(v -> ColorPickerDialogBuilder.with(this)
-                .setTitle("Text color")
-                .initialColor(color)
-                .setOnColorSelectedListener(new ElderexMakerColorChangeListener(this))
-                .setPositiveButton("ok", new ElderexMakerColorListener(this))
-                .setNegativeButton("cancel", new ElderexMakerCancelListener(this))
-                .build()
-                .show());
-        findViewById(R.id.maker_background_color).setOnClickListener(v -> ColorPickerDialogBuilder.with(this)
-                .setTitle("Background color")
-                .initialColor(color)
-                .setOnColorSelectedListener(new ElderexMakerBackgroundChangeListener(this))
-                .setPositiveButton("ok", new ElderexMakerBackgroundListener(this))
-                .setNegativeButton("cancel", new ElderexMakerDismissListener(this))
-                .build()
-                .show());
+        findViewById(R.id.maker_text_color).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ColorPickerDialogBuilder.with(ElderexMakerActivity.this)
+                        .setTitle("Text color")
+                        .initialColor(color)
+                        .setOnColorSelectedListener(new ElderexMakerColorChangeListener(ElderexMakerActivity.this))
+                        .setPositiveButton("ok", new ElderexMakerColorListener(ElderexMakerActivity.this))
+                        .setNegativeButton("cancel", new ElderexMakerCancelListener(ElderexMakerActivity.this))
+                        .build()
+                        .show();
+            }
+        });
+        findViewById(R.id.maker_background_color).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ColorPickerDialogBuilder.with(ElderexMakerActivity.this)
+                        .setTitle("Background color")
+                        .initialColor(color)
+                        .setOnColorSelectedListener(new ElderexMakerBackgroundChangeListener(ElderexMakerActivity.this))
+                        .setPositiveButton("ok", new ElderexMakerBackgroundListener(ElderexMakerActivity.this))
+                        .setNegativeButton("cancel", new ElderexMakerDismissListener(ElderexMakerActivity.this))
+                        .build()
+                        .show();
+            }
+        });
     }
 }

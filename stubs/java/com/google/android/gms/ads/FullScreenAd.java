@@ -17,12 +17,17 @@ public abstract class FullScreenAd {
         if (callback == null) {
             return;
         }
-        FullScreenContentCallback shown = callback;
+        final FullScreenContentCallback shown = callback;
         shown.onAdShowedFullScreenContent();
-        new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                shown.onAdDismissedFullScreenContent();
+            }
+        });
     }
 
-    protected static void post(Runnable loaded) {
-        new Handler(Looper.getMainLooper()).post(loaded);
+    protected static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

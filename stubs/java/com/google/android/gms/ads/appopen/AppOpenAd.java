@@ -11,7 +11,12 @@ public class AppOpenAd extends FullScreenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        post(() -> callback.onAdLoaded(new AppOpenAd()));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdLoaded(new AppOpenAd());
+            }
+        });
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -8,6 +8,11 @@ import com.google.android.gms.ads.FullScreenAd;
 
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        post(() -> callback.onAdLoaded(new InterstitialAd()));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdLoaded(new InterstitialAd());
+            }
+        });
     }
 }
