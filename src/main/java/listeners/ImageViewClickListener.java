@@ -41,10 +41,8 @@ public class ImageViewClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (action == 2) {
                 intent.setPackage("com.whatsapp");
-                activity.startActivity(intent);
-            } else {
-                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.strShareImage)));
             }
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.strShareImage)));
         }
     }
 

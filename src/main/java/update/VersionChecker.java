@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 /** Reads the latest version name from the app's store listing; null when it can't be read. */
 public class VersionChecker extends AsyncTask<String, Void, String> {
     public static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.obveno.shayarikidiaryhindi&hl=en";
-    public static final Pattern CURRENT_VERSION = Pattern.compile("Current Version\\W*([0-9][0-9.]*)");
+    public static final Pattern CURRENT_VERSION = Pattern.compile("Current Version(?:\\s|<[^>]*>)*([0-9][0-9.]*)");
 
     @Override
     public String doInBackground(String... params) {

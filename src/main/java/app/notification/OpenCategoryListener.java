@@ -3,7 +3,7 @@ package app.notification;
 import android.content.Intent;
 import android.view.View;
 
-import com.obveno.shayarikidiaryhindi.ui.CategoriesViewActivity;
+import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
 
 public class OpenCategoryListener implements View.OnClickListener {
     public final NotificationQuote item;
@@ -13,7 +13,7 @@ public class OpenCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent myIntent = new Intent(adapter.context, CategoriesViewActivity.class);
+        Intent myIntent = new Intent(adapter.context, CategoriesTextViewActivity.class);
         // parseInt throws NumberFormatException on a null or non-numeric catid, so a bad row fails
         // when clicked, not when bound.
         myIntent.putExtra("id",  Integer.parseInt(item.catid));

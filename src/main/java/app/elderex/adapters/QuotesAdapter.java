@@ -49,6 +49,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuotesView
         this.appLink = context.getString(R.string.applink);
         this.adsHelper = new AdManager((Activity) context);
         adsHelper.loadFirstInterstitial(1);
+        adsHelper.loadSecondInterstitial(1);
     }
 
     /** Posts the like count of a quote. */

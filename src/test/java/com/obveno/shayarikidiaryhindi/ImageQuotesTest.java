@@ -92,7 +92,7 @@ public class ImageQuotesTest extends AppTestBase {
     }
 
     @Test
-    public void singleImageShareSendsTheImage() {
+    public void singleImageShareAndWhatsAppSendTheImageThroughAChooser() {
         Intent intent = new Intent(context(), ImageViewActivity.class).putExtra("id", 101).putExtra("name", "image-101")
                 .putExtra("cname", "प्यार").putExtra("type", "image").putExtra("bgcolor", "#FFFFFF")
                 .putExtra("image", "https://content.example/images/quote_a.png");
@@ -105,5 +105,10 @@ public class ImageQuotesTest extends AppTestBase {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(image);
         assertEquals("com.obveno.shayarikidiaryhindi.provider", image.getAuthority());
+
+        activity.findViewById(R.id.btn_whatsapp).performClick();
+        Intent whatsApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals("a chooser, which starts where WhatsApp is missing", Intent.ACTION_CHOOSER, whatsApp.getAction());
+        assertEquals("com.whatsapp", ((Intent) whatsApp.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
     }
 }

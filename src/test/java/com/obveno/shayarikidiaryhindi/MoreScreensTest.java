@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,12 +69,19 @@ public class MoreScreensTest extends AppTestBase {
     }
 
     @Test
-    public void theUpdateCheckOffersTheServedVersion() {
-        settings().findViewById(R.id.checkUpdate).performClick();
+    public void theUpdateCheckComparesTheServedVersionWithTheApps() {
+        SettingsActivity activity = settings();
+        activity.findViewById(R.id.checkUpdate).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the store serves 2.0, the app is 1.0", dialog);
         assertTrue(dialog.isShowing());
-        assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.obveno.shayarikidiaryhindi", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).versionName = "2.0";
+        activity.findViewById(R.id.checkUpdate).performClick();
+        assertEquals("No Update Available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -126,10 +134,14 @@ public class MoreScreensTest extends AppTestBase {
     }
 
     @Test
-    public void earnMoneyItemsAreListed() {
+    @Config(qualifiers = "w320dp-h1200dp")
+    public void earnMoneyAsksForPagesUntilTheFirstEmptyOne() {
         EarnMoneyActivity activity = Robolectric.buildActivity(EarnMoneyActivity.class).setup().get();
-        waitFor(() -> activity.earnList.size() == 6);
-        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        waitFor(() -> activity.earnList.size() == 8);
+        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("pages 1 to 3 asked for, the third empty", 4, activity.page);
     }
 
     @Test

@@ -81,6 +81,11 @@ public class NotificationsTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("दिल की बात"));
 
+        tap(list, 1, R.id.quotesCat);
+        Intent category = shadowOf(activity).getNextStartedActivity();
+        assertEquals("as the push does", CategoriesTextViewActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(11, category.getIntExtra("id", 0));
+
         tap(list, 0, R.id.quotesCat);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertNotNull(open);

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.obveno.shayarikidiaryhindi.more.StoryMainActivity;
@@ -33,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -186,18 +191,30 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void theInstallActionCompletesTheDownloadedUpdate() throws Exception {
-        MainActivity activity = launch();
-        FakeAppUpdateManager updates = new FakeAppUpdateManager(activity);
-        activity.appUpdateManager = updates;
-        updates.registerListener(activity.installStateListener);
+    @Config(shadows = StartTest.PlayStoreUpdates.class)
+    public void anUpdateOfferedAtStartIsDownloadedAndInstalled() throws Exception {
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(context());
+        PlayStoreUpdates.manager = updates;
         updates.setUpdateAvailable(2);
-        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, activity, 100);
+        MainActivity activity = launch();
+        assertTrue("onStart starts the flexible flow", updates.isConfirmationDialogVisible());
+        assertEquals(Integer.valueOf(AppUpdateType.FLEXIBLE), updates.getTypeForUpdateInProgress());
         updates.userAcceptsUpdate();
         updates.downloadStarts();
         updates.downloadCompletes();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(updates.isInstallSplashScreenVisible());
+    }
+
+    /** The Play Store's part: the update manager the app gets is the test's FakeAppUpdateManager. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayStoreUpdates {
+        static AppUpdateManager manager;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return manager;
+        }
     }
 }

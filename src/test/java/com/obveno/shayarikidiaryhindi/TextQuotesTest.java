@@ -2,6 +2,8 @@ package com.obveno.shayarikidiaryhindi;
 
 import static com.obveno.shayarikidiaryhindi.ImageQuotesTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +96,7 @@ public class TextQuotesTest extends AppTestBase {
     }
 
     @Test
-    public void downloadWritesTheCardAsAJpeg() {
+    public void downloadWritesTheCardAsAJpegAndEverySecondOneShowsAnInterstitial() {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         CategoriesTextViewActivity list = openCategory();
         tap(cards(list), 0, R.id.downBtn);
@@ -102,6 +104,10 @@ public class TextQuotesTest extends AppTestBase {
         assertTrue(FakeMediaStore.FILES.get(0).getName().endsWith(".jpg"));
         assertTrue(FakeMediaStore.FILES.get(0).length() > 0);
         waitFor(() -> backend.count("CountApi:download", String.valueOf(list.shayaris.get(0).getId())) == 1);
+        QuotesAdapter adapter = (QuotesAdapter) cards(list).getAdapter();
+        assertNotNull(adapter.adsHelper.secondInterstitial);
+        tap(cards(list), 0, R.id.downBtn);
+        assertNull("every second download shows the second interstitial", adapter.adsHelper.secondInterstitial);
     }
 
     private static View swatch(View view, int color) {
