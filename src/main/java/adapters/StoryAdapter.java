@@ -57,8 +57,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryHolder>
             title = view.findViewById(R.id.storyTitle);
             category = view.findViewById(R.id.storyCategory);
             date = view.findViewById(R.id.storyDate);
-            view.findViewById(R.id.iv_share).setVisibility(View.GONE);
-            view.findViewById(R.id.iv_save).setVisibility(View.GONE);
+            view.findViewById(R.id.story_actions).setVisibility(View.GONE);
             view.findViewById(R.id.lyt_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
