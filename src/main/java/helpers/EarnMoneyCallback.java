@@ -33,6 +33,8 @@ public class EarnMoneyCallback implements Callback<List<EarnMoneyItem>> {
 
     @Override
     public void onFailure(Call<List<EarnMoneyItem>> call, Throwable t) {
+        // The failed page is asked for again on the next scroll.
+        activity.page--;
         showState();
     }
 

@@ -18,6 +18,8 @@ public class CategoriesErrorListener implements Response.ErrorListener {
         // Every error type is handled alike: the refresh indicator stops and the end-of-list
         // message appears.
         activity.swipeRefresh.setRefreshing(false);
+        // The failed page is asked for again on the next scroll.
+        activity.currentPage--;
         Toast.makeText(activity, "No More Items Available", Toast.LENGTH_SHORT).show();
 
 

@@ -18,6 +18,8 @@ public class CategoriesTextErrorListener implements Response.ErrorListener {
         // Every request error stops the refresh indicator and shows the same message as a JSON
         // parse failure.
         activity.swipeRefresh.setRefreshing(false);
+        // The failed page is asked for again on the next scroll.
+        activity.currentPage--;
         Toast.makeText(activity, "No More Items Available", Toast.LENGTH_SHORT).show();
 
 

@@ -32,7 +32,7 @@ public class SuggestUsErrorListener implements Response.ErrorListener {
         String msg=null;
         // Checked in this order, so an error matching several types gets the first message.
         // Unlisted types return after the raw-text toast only.
-        if (volleyError instanceof NetworkError) {
+        if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
             msg = activity.getString(R.string.strVolleyError1);
         } else if (volleyError instanceof ServerError) {
             msg = activity.getString(R.string.strVolleyError2);

@@ -18,6 +18,8 @@ public class PopularImageErrorListener implements Response.ErrorListener {
         // Every Volley error, including a timeout or a lost connection, stops the indicator and
         // shows the same message.
         fragment.swipeRefresh.setRefreshing(false);
+        // The failed page is asked for again on the next scroll.
+        fragment.page--;
         Toast.makeText(fragment.activity, "No More Items Available", Toast.LENGTH_SHORT).show();
     }
 }

@@ -50,8 +50,8 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
     public SwipeRefreshLayout swipeRefresh;
     public RequestQueue requestQueue;
     /**
-     * The next page to request starts at 1. It is incremented when a request is queued, not when
-     * the request succeeds.
+     * The next page to request starts at 1. It is incremented when a request is queued, and
+     * PopularImageErrorListener steps it back when the request fails.
      */
     public int page = 1;
     public MainActivity activity;
@@ -114,7 +114,8 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
                         fab.show();
                 }
 
-                if (isLastItemDisplaying(recyclerView)) {
+                // While a page is loading the spinner is on, so no second page is queued.
+                if (isLastItemDisplaying(recyclerView) && !swipeRefresh.isRefreshing()) {
                     loadPage();
                     tracker.showSecondInterstitial(3);
                 }
@@ -211,6 +212,10 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
             recyclerView.setVisibility(View.VISIBLE);
             noConnectionLayout.setVisibility(View.INVISIBLE);
             swipeRefresh.setRefreshing(true);
+            // A refresh reloads the grid from the first page.
+            shayaris.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
             loadPage();
         }else{
             noConnectionLayout.setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ public class PopularImageResponseListener implements Response.Listener {
 
         } catch (JSONException exception) {
             exception.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
             Toast.makeText(fragment.activity, "Error" + exception, Toast.LENGTH_SHORT).show();
         }
     }

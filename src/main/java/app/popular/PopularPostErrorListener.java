@@ -17,6 +17,8 @@ public class PopularPostErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Every Volley error, including a timeout, stops the indicator and shows the same message.
         fragment.swipeRefresh.setRefreshing(false);
+        // The failed page is asked for again on the next scroll.
+        fragment.page--;
         Toast.makeText(fragment.activity, "No More Items Available", Toast.LENGTH_SHORT).show();
     }
 }

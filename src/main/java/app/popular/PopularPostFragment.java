@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,8 +58,8 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
     public RequestQueue requestQueue;
     public static final String TAG = PopularPostFragment.class.getSimpleName();
     /**
-     * The next page to request starts at 1. It is incremented when a request is queued, not when
-     * the request succeeds.
+     * The next page to request starts at 1. It is incremented when a request is queued, and
+     * PopularPostErrorListener steps it back when the request fails.
      */
     public int page = 1;
     public MainActivity activity;
@@ -124,7 +123,8 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
                     fab.show();
                 }
 
-                if (isLastItemDisplaying(recyclerView)) {
+                // While a page is loading the spinner is on, so no second page is queued.
+                if (isLastItemDisplaying(recyclerView) && !swipeRefresh.isRefreshing()) {
                     loadPage();
                     tracker.showFirstInterstitial(3);
                 }
@@ -185,7 +185,7 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
                 Log.d(PERMISSION, "@@@ IN IF hasPermissions");
 
                 // Request code 112 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, 112);
+                requestPermissions(PERMISSIONS, 112);
 
             } else {
 
@@ -207,8 +207,8 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
                     item.getString("title"), item.getString("date"), item.getString("image"),
                     item.getString("text")));
         }
-        // The list is empty here only if no page has returned any item yet, because items are only
-        // ever appended.
+        // The list is empty here only if no page since the last refresh has returned any item,
+        // because items are otherwise only appended.
         if (fragment.stories.isEmpty()) {
             fragment.recyclerView.setVisibility(View.GONE);
             fragment.emptyView.setVisibility(View.VISIBLE);
@@ -309,6 +309,10 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
             recyclerView.setVisibility(View.VISIBLE);
             noConnectionLayout.setVisibility(View.INVISIBLE);
             swipeRefresh.setRefreshing(true);
+            // A refresh reloads the list from the first page.
+            stories.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
             loadPage();
         }else{
             noConnectionLayout.setVisibility(View.VISIBLE);

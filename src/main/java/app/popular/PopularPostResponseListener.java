@@ -31,6 +31,7 @@ public class PopularPostResponseListener implements Response.Listener {
 
         } catch (JSONException exception) {
             exception.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

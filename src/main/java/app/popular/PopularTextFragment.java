@@ -51,7 +51,7 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
     public LinearLayout noConnectionLayout;
     public SwipeRefreshLayout swipeRefresh;
     public RequestQueue requestQueue;
-    /** The next page to request; incremented when a request is queued. */
+    /** The next page to request; incremented when a request is queued, stepped back when it fails. */
     public int page = 1;
     public MainActivity activity;
     public QuotesAdapter adapter;
@@ -104,7 +104,7 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
                         fab.show();
                 }
 
-                if (isLastItemDisplaying(recyclerView)) {
+                if (isLastItemDisplaying(recyclerView) && !swipeRefresh.isRefreshing()) {
                     loadPage();
                     tracker.showSecondInterstitial(3);
                 }
@@ -163,6 +163,7 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
                             parseResponse(PopularTextFragment.this, response);
                             swipeRefresh.setRefreshing(false);
                         } catch (JSONException exception) {
+                            swipeRefresh.setRefreshing(false);
                             Toast.makeText(activity, "Error" + exception, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -171,6 +172,7 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         swipeRefresh.setRefreshing(false);
+                        page--;
                         Toast.makeText(activity, "No More Items Available", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -192,6 +194,9 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
             recyclerView.setVisibility(View.VISIBLE);
             noConnectionLayout.setVisibility(View.INVISIBLE);
             swipeRefresh.setRefreshing(true);
+            shayaris.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
             loadPage();
         }else{
             noConnectionLayout.setVisibility(View.VISIBLE);

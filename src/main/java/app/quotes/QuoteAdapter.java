@@ -79,6 +79,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * must use the same value.
      */
     public int permissionRequestCode = 1;
+    /** Picasso keeps its targets weakly, so the share target waiting for its image is held here. */
+    public com.squareup.picasso.Target shareTarget;
     /**
      * Appended to the copied quote text on the clipboard.
      */
@@ -417,7 +419,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     countShare(QuoteAdapter.this, kacColumns.id);
-                    Picasso.get().load(kacColumns.image).into(new ShareAppTarget(QuoteAdapter.this));
+                    shareTarget = new ShareAppTarget(QuoteAdapter.this);
+                    Picasso.get().load(kacColumns.image).into(shareTarget);
                 }
             });
 
@@ -467,7 +470,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             new PassiveStringListener(QuoteAdapter.this), new ToastErrorPopup(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
-                    Picasso.get().load(kacColumns.image).into(new ShareImageTarget(QuoteAdapter.this, kacColumns));
+                    shareTarget = new ShareImageTarget(QuoteAdapter.this, kacColumns);
+                    Picasso.get().load(kacColumns.image).into(shareTarget);
                 }
             });
 

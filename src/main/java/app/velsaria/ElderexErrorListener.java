@@ -25,20 +25,22 @@ public class ElderexErrorListener implements Response.ErrorListener {
         String error_message = null;
         // The spinner stops for every error type.
         fragment.swipeRefresh.setRefreshing(false);
+        // The failed page is asked for again on the next scroll.
+        fragment.pageNumber--;
 
         // This toast appears on every error, before any type-specific message.
-        Toast.makeText(fragment.getContext(), "No More Items Available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.activity, "No More Items Available", Toast.LENGTH_SHORT).show();
 
-        if (error instanceof NetworkError) {
-            error_message = fragment.getString(R.string.strVolleyError1);
+        if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
+            error_message = fragment.activity.getString(R.string.strVolleyError1);
         } else if (error instanceof ServerError) {
-            error_message = fragment.getString(R.string.strVolleyError2);
+            error_message = fragment.activity.getString(R.string.strVolleyError2);
         } else if (error instanceof AuthFailureError) {
-            error_message = fragment.getString(R.string.strVolleyError3);
+            error_message = fragment.activity.getString(R.string.strVolleyError3);
         } else if (error instanceof NoConnectionError) {
-            error_message = fragment.getString(R.string.strVolleyError5);
+            error_message = fragment.activity.getString(R.string.strVolleyError5);
         } else if (error instanceof TimeoutError) {
-            error_message = fragment.getString(R.string.strVolleyError6);
+            error_message = fragment.activity.getString(R.string.strVolleyError6);
         }
 
         // Error types not matched above leave the message null, so only the first toast is shown.

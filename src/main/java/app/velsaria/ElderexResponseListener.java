@@ -17,8 +17,8 @@ public class ElderexResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        // The response is assumed to be a JSONArray. The spinner stops only after a successful
-        // parse; on JSONException it stays on.
+        // The response is assumed to be a JSONArray. The spinner stops after the parse, or when
+        // it fails.
         JSONArray jsonArray = (JSONArray) response;
         Log.i(TodayFragment.logTag, jsonArray.toString());
         try {
@@ -26,6 +26,7 @@ public class ElderexResponseListener implements Response.Listener {
             fragment.swipeRefresh.setRefreshing(false);
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

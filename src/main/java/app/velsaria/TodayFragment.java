@@ -124,9 +124,9 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         fabHome.show();
                 }
 
-                // This check runs on every scroll event while the last row is visible, so each
-                // such event queues another page and the interstitial call.
-                if (shouldPaginate(recyclerView)) {
+                // While a page is loading the spinner is on, so scroll events in that time queue
+                // no second page and no second interstitial call.
+                if (shouldPaginate(recyclerView) && !swipeRefresh.isRefreshing()) {
                     fetchNextPage();
                     adManager.showSecondInterstitial(3);
                 }
@@ -183,8 +183,8 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         swipeRefresh.setRefreshing(true);
         requestQueue.add(new JsonArrayRequest
                 ("https://feed-server.example/app/poetry/admin/fetch_elderex_new.php?page=" + String.valueOf(pageNumber), new ElderexResponseListener(this), new ElderexErrorListener(this)));
-        // This is incremented as soon as the request is queued, whatever the result. For example,
-        // the first call asks for page=1 and leaves 2, and a failed page is not retried.
+        // This is incremented as soon as the request is queued. For example, the first call asks
+        // for page=1 and leaves 2; a failed page is stepped back by ElderexErrorListener.
         ++pageNumber;
     }
 

@@ -95,7 +95,8 @@ public final class QuoteActionListener implements View.OnClickListener {
                     String url = elderex1.getImage();
                     // Picasso delivers the bitmap to the target later. The share intent is built
                     // there.
-                    Picasso.get().load(url).into(new WhatsAppShareTarget(act));
+                    act.shareTarget = new WhatsAppShareTarget(act);
+                    Picasso.get().load(url).into(act.shareTarget);
                 }
                 break;
         }

@@ -83,7 +83,8 @@ public final class QuoteMenuListener implements View.OnClickListener {
 
                 //load bitmap into Target and share to others
                 String url = shayar.getImage();
-                Picasso.get().load(url).into(new ShareImageTarget(act1));
+                act1.shareTarget = new ShareImageTarget(act1);
+                Picasso.get().load(url).into(act1.shareTarget);
             }
             
         break;

@@ -122,7 +122,8 @@ currentFragment = homeFragment;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(savedInstanceState);
+		// No saved fragments are restored: the five tabs below are added anew on every create.
+		super.onCreate(null);
 
 
 		setContentView(R.layout.activity_main);

@@ -1,6 +1,7 @@
 package com.obveno.shayarikidiaryhindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageQuotesTest extends AppTestBase {
@@ -48,6 +50,14 @@ public class ImageQuotesTest extends AppTestBase {
         assertEquals(2, next.getIntExtra("id", 0));
         assertEquals("दोस्ती", next.getStringExtra("catname"));
         waitFor(() -> backend.count("ViewApi:categoryview", "2") == 1);
+
+        backend.stop();
+        activity.onRefresh();
+        list.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
+        assertNull("a tap on a tile the refresh removed opens nothing", shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> !activity.swipeRefresh.isRefreshing());
+        waitFor(() -> list.getChildCount() == 0);
+        assertEquals("a lost connection is told as such", "No connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import stubs.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest extends AppTestBase {
@@ -142,6 +145,21 @@ public class MoreScreensTest extends AppTestBase {
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals("pages 1 to 3 asked for, the third empty", 4, activity.page);
+    }
+
+    @Test
+    public void earnMoneyAsksOnePageAtATimeAndAsksAgainForAFailedOne() throws Exception {
+        EarnMoneyActivity activity = Robolectric.buildActivity(EarnMoneyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> activity.earnList.size() == 6 && activity.progressBar.getVisibility() != View.VISIBLE);
+        backend.stop();
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        assertEquals("one page asked for while one loads", 3, activity.page);
+        waitFor(() -> activity.progressBar.getVisibility() != View.VISIBLE);
+        backend = BackendServer.startDefault();
+        list.scrollBy(0, 1);
+        waitFor(() -> activity.earnList.size() == 8);
     }
 
     @Test

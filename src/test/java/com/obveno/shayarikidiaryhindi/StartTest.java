@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,6 +47,7 @@ import app.popular.PopularImageFragment;
 import app.popular.PopularPostFragment;
 import app.popular.PopularTextFragment;
 import app.velsaria.TodayFragment;
+import stubs.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
@@ -140,8 +142,53 @@ public class StartTest extends AppTestBase {
         waitFor(() -> today.shayaris.size() == 6);
         today.recyclerView.measure(0, 0);
         today.recyclerView.layout(0, 0, 1080, 1920);
+        backend.stop();
         today.recyclerView.scrollBy(0, 100000);
+        today.recyclerView.scrollBy(0, -1);
+        assertEquals("one page asked for while one loads", 3, today.pageNumber);
+        waitFor(() -> !today.swipeRefresh.isRefreshing());
+        backend = BackendServer.startDefault();
+        today.recyclerView.scrollBy(0, 1);
         waitFor(() -> today.shayaris.size() == 11);
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsFiveTabsAndALateErrorReachesNoDetachedTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        select(controller.get(), R.id.navigation_today);
+        TodayFragment today = (TodayFragment) controller.get().quotesFragment;
+        waitFor(() -> today.shayaris.size() == 6);
+        today.recyclerView.measure(0, 0);
+        today.recyclerView.layout(0, 0, 1080, 1920);
+        backend.stop();
+        today.recyclerView.scrollBy(0, 100000);
+        MainActivity recreated = controller.recreate().get();
+        waitFor(() -> !today.swipeRefresh.isRefreshing());
+        assertEquals(5, recreated.getSupportFragmentManager().getFragments().size());
+        assertOnlyVisible(recreated, recreated.homeFragment);
+    }
+
+    @Test
+    public void thePopularGridAsksOnePageAtATimeRetriesAFailedOneAndReloadsOnRefresh() throws Exception {
+        MainActivity activity = launch();
+        select(activity, R.id.navigation_popular);
+        PopularImageFragment images = (PopularImageFragment) activity.popularFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PopularImageFragment).findFirst().get();
+        waitFor(() -> images.shayaris.size() == 6 && !images.swipeRefresh.isRefreshing());
+        backend.stop();
+        images.recyclerView.scrollBy(0, 100000);
+        images.recyclerView.scrollBy(0, -1);
+        images.recyclerView.scrollBy(0, 1);
+        assertEquals("one page asked for while one loads", 3, images.page);
+        waitFor(() -> !images.swipeRefresh.isRefreshing());
+        backend = BackendServer.startDefault();
+        images.recyclerView.scrollBy(0, -1);
+        images.recyclerView.scrollBy(0, 1);
+        waitFor(() -> images.shayaris.size() == 12);
+        images.onRefresh();
+        waitFor(() -> !images.swipeRefresh.isRefreshing());
+        assertEquals("a refresh shows page 1 again", 6, images.shayaris.size());
+        assertEquals(2, images.page);
     }
 
     @Test

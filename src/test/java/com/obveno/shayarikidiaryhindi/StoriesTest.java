@@ -2,6 +2,7 @@ package com.obveno.shayarikidiaryhindi;
 
 import static com.obveno.shayarikidiaryhindi.ImageQuotesTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,19 @@ public class StoriesTest extends AppTestBase {
         assertEquals("बचपन की कहानियाँ", ((TextView) story.findViewById(R.id.sCategory)).getText().toString());
         assertEquals("कहानी 505", ((TextView) story.findViewById(R.id.sTitle)).getText().toString());
         waitFor(() -> backend.count("ViewApi:storyview", "505") == 1);
+    }
+
+    @Test
+    public void aRefreshThatFailsLeavesNoOldStoryOnScreen() {
+        StoryMainActivity list = openStories(22);
+        RecyclerView recycler = list.findViewById(R.id.rec_story);
+        waitFor(() -> recycler.getChildCount() > 1);
+        backend.stop();
+        list.onRefresh();
+        recycler.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
+        assertNull("a tap on a row the refresh removed opens nothing", shadowOf(list).getNextStartedActivity());
+        waitFor(() -> !list.swipeRefresh.isRefreshing());
+        waitFor(() -> recycler.getChildCount() == 0);
     }
 
     @Test

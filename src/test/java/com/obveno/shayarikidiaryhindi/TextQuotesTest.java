@@ -61,6 +61,13 @@ public class TextQuotesTest extends AppTestBase {
         assertEquals(11, next.getIntExtra("id", 0));
         assertEquals("ज़िंदगी", next.getStringExtra("catname"));
         waitFor(() -> backend.count("ViewApi:categoryview", "11") == 1);
+
+        backend.stop();
+        activity.onRefresh();
+        list.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
+        assertNull("a tap on a tile the refresh removed opens nothing", shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> !activity.swipeRefresh.isRefreshing());
+        waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

@@ -112,9 +112,9 @@ public class EarnMoneyActivity extends AppCompatActivity {
                     }
 
                 }
-                // Runs on every scroll event, including dy == 0. While the last row stays visible,
-                // each event starts another request for the next page.
-                if (isLastItemDisplaying(recyclerView)) {
+                // Runs on every scroll event, including dy == 0. While a page is loading the
+                // progress bar shows, so no second request is started.
+                if (isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     loadEarnMoney();
                 }
             }
@@ -135,8 +135,8 @@ public class EarnMoneyActivity extends AppCompatActivity {
     }
 
     /**
-     * The page counter advances as soon as the request is sent, not when it succeeds. A failed
-     * page is therefore skipped, and repeated calls ask for 1, 2, 3 and so on.
+     * The page counter advances as soon as the request is sent, so repeated calls ask for 1, 2, 3
+     * and so on. EarnMoneyCallback steps it back when the request fails.
      */
     public final void loadEarnMoney() {
 

@@ -280,8 +280,11 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
 
         swipeRefresh.setRefreshing(true);
         // Cleared before the request is sent, so the list is empty until the response arrives. A
-        // failed request leaves it empty.
+        // failed request leaves it empty. The adapter is told, so no old row stays on screen.
         stories.clear();
+        if (storyAdapter != null) {
+            storyAdapter.notifyDataSetChanged();
+        }
 
         Request request = new StringRequest(1, "https://backend.example/app/sayarikidayari/admin/fetch_story.php",
                 new Response.Listener<String>() {
@@ -340,7 +343,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
                         // toast, end the refresh.
                         swipeRefresh.setRefreshing(false);
                         String errorMessage = null;
-                        if (error instanceof NetworkError) {
+                        if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                             errorMessage = getString(R.string.strVolleyError1);
                         } else if (error instanceof ServerError) {
                             errorMessage = getString(R.string.strVolleyError2);

@@ -58,6 +58,8 @@ public class StoryViewActivity extends AppCompatActivity {
     public String title, categoryName, categoryId, date, text, imageUrl;
     public int storyId;
     public Menu optionsMenu;
+    /** Picasso keeps its targets weakly, so the share target waiting for its image is held here. */
+    public StoryShareImageCallback shareTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -206,12 +208,15 @@ public class StoryViewActivity extends AppCompatActivity {
                 favoriteDatabase.favoriteDao().delete(favoriteEntry);
                 StoryUnLikeRequest();
             }
+            // The new icon gets the same tint as the icons set up in onCreateOptionsMenu.
+            item.getIcon().mutate().setColorFilter(getResources().getColor(R.color.deep_orange_500), PorterDuff.Mode.SRC_ATOP);
             return true;
         } else if (itemId == R.id.action_share) {
             // The share count is posted and the image load starts, and the interstitial is
             // requested at the same time without waiting for the image.
             StoryShareRequest();
-            Picasso.get().load(imageUrl).into(new StoryShareImageCallback(this));
+            shareTarget = new StoryShareImageCallback(this);
+            Picasso.get().load(imageUrl).into(shareTarget);
             adManager.showFirstInterstitial(1);
             return true;
         }

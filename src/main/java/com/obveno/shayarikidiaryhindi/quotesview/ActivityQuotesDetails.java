@@ -102,6 +102,8 @@ public class ActivityQuotesDetails extends AppCompatActivity {
     public static FavoriteDatabase favoriteDatabase;
     public ImageView adImageView;
     public AdManager adHelper;
+    /** Picasso keeps its targets weakly, so the share target waiting for its image is held here. */
+    public com.squareup.picasso.Target shareTarget;
     public List<Elderex> elderexList = new ArrayList<>();
     public int position;
 

@@ -169,7 +169,8 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
 
                 }
                 // Load more if we have reach the end to the recyclerView
-                if (shouldLoadMore(recyclerView)) {
+                // While a page is loading the spinner is on, so no second page is queued.
+                if (shouldLoadMore(recyclerView) && !swipeRefresh.isRefreshing()) {
                      loadNextPage();
                     adManager.showFirstInterstitial(3);
                 }

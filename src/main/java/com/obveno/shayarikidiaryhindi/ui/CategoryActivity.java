@@ -202,8 +202,12 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
 
         swipeRefresh.setRefreshing(true);
         // Cleared before the request is sent, so the list stays empty until the response is
-        // parsed, or stays partly filled if parsing fails.
+        // parsed, or stays partly filled if parsing fails. The adapter is told, so no old tile
+        // stays on screen.
         categories.clear();
+        if (categoryAdapter != null) {
+            categoryAdapter.notifyDataSetChanged();
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/app/admin/fetch_categories.php",
 
                 new Response.Listener<String>() {
@@ -249,7 +253,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
                         // without a message.
                         swipeRefresh.setRefreshing(false);
 
-                        if (error instanceof NetworkError) {
+                        if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                             msg = getString(R.string.strVolleyError1);
                         }
                         else if (error instanceof ServerError) {

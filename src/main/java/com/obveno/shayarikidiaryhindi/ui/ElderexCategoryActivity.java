@@ -142,6 +142,9 @@ public class ElderexCategoryActivity extends AppCompatActivity
   public final void loadCategories(){
     swipeRefresh.setRefreshing(true);
     categories.clear();
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
 
     // The first listener receives the response body and casts it to String. The second receives
     // any error.
@@ -208,7 +211,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
         swipeRefresh.setRefreshing(false);
         String errorMsg = "";
 
-        if (error instanceof NetworkError) {
+        if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
           errorMsg = getString(R.string.strVolleyError1);
           Toast.makeText(ElderexCategoryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         } else if (error instanceof ServerError) {

@@ -170,7 +170,7 @@ public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshL
                                 //Error handling
                                 swipeRefresh.setRefreshing(false);
                                 String text = "";
-                                if (error instanceof NetworkError) {
+                                if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError1);
                                 } else if (error instanceof ServerError) {
                                     text = MoreAppsActivity.this.getString(R.string.strVolleyError2);
