@@ -268,7 +268,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // that only leads to a permission prompt is still counted.
                     countDownload(QuoteAdapter.this, kacColumns.id);
 
-                    int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    // Before Q the card is written straight to storage, which needs the write permission.
+                    int permissionCheck = ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                         // Show the watermark and hide the maker button while the card is drawn
                         textViewHolder.watermarkView.setVisibility(View.VISIBLE);
@@ -298,13 +299,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                            Toast.makeText(context, "File Saved", Toast.LENGTH_SHORT).show();
-                            textViewHolder.downloadButton.setImageResource(R.drawable.ic_menu_check);
                             try {
                                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();
+                                // Saved is told only once the card is written.
+                                Toast.makeText(context, "File Saved", Toast.LENGTH_SHORT).show();
+                                textViewHolder.downloadButton.setImageResource(R.drawable.ic_menu_check);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -323,14 +325,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             myDir.mkdir();
                             String name = String.format("%d.jpg", System.currentTimeMillis());
                             File file = new File(myDir, name);
-                            Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();
-                            textViewHolder.downloadButton.setImageResource(R.drawable.ic_menu_check);
 
                             try {
                                 fos = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();
+                                Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();
+                                textViewHolder.downloadButton.setImageResource(R.drawable.ic_menu_check);
                                 // The scan broadcast makes the file visible to gallery apps on
                                 // these older versions. The MediaStore branch registers the image
                                 // through its insert instead.
@@ -361,7 +363,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             alert.show();
                         } else {
                             ActivityCompat.requestPermissions((Activity) context,
-                                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     permissionRequestCode);
                         }
                     }
@@ -706,10 +708,15 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Bitmap bitmap = null;
                     try {
                         // Download Image from URL
-                        bitmap = BitmapFactory.decodeStream(new URL((String) objects[0]).openConnection().getInputStream());
+                        InputStream input = new URL((String) objects[0]).openConnection().getInputStream();
+                        bitmap = BitmapFactory.decodeStream(input);
+                        input.close();
                     } catch (IOException e) {
                         System.out.println(e);
                     }
+                    // A failed fetch is reported by the outer catch before any MediaStore entry
+                    // is made.
+                    Objects.requireNonNull(bitmap);
                     ContentResolver resolver = context.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -760,20 +767,25 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             byte[] buffer = new byte[4096];
                             int bytesRead;
 
-                            while ((bytesRead = input.read(buffer)) != -1) {
-                                // Cancellation is checked after each read of up to 4096 bytes. On
-                                // cancel the input is closed and the method returns null, leaving
-                                // whatever bytes were already written.
-                                if (!isCancelled()) {
-                                    out.write(buffer, 0, bytesRead);
-                                } else {
-                                    input.close();
-                                    return null;
+                            try {
+                                while ((bytesRead = input.read(buffer)) != -1) {
+                                    // Cancellation is checked after each read of up to 4096
+                                    // bytes. On cancel the input is closed, the partial file is
+                                    // deleted and the method returns null.
+                                    if (!isCancelled()) {
+                                        out.write(buffer, 0, bytesRead);
+                                    } else {
+                                        input.close();
+                                        file.delete();
+                                        return null;
+                                    }
                                 }
-                            }
 
-                            out.flush();
-                            out.close();
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
+                            input.close();
                             // Scanning registers the new file so gallery apps list it.
                             MediaScannerConnection.scanFile(context,
                                     new String[]{file.getAbsolutePath()}, null,
@@ -781,6 +793,11 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);
+                        // A partly written file would be taken for a finished one next time.
+                        if (file != null) {
+                            file.delete();
+                        }
+                        throw e;
                     }
                 }
             } catch (final Exception e) {
@@ -790,15 +807,18 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Toast.makeText(context, "File Not Saved" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
+                return e;
             }
             return null;
         }
 
         @Override
         public void onPostExecute(Object o) {
-            // Runs on the main thread after doInBackground returns, whatever happened there,
-            // unless the task was cancelled.
-            Toast.makeText(context, context.getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            // Runs on the main thread after doInBackground returns, unless the task was
+            // cancelled. A failure returned the exception and has shown its own toast.
+            if (o == null) {
+                Toast.makeText(context, context.getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            }
             progressDialog.dismiss();
         }
     }

@@ -15,6 +15,6 @@ public class StoragePermissionListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The adapter's context is cast to Activity, so any other context throws
         // ClassCastException. permissionRequestCode is passed along with the permission name.
-        ActivityCompat.requestPermissions((Activity) this.activity.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) this.activity.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
     }
 }

@@ -54,7 +54,8 @@ public class DownloadClickListener implements View.OnClickListener {
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
         // Only a 0 result from ContextCompat.checkSelfPermission proceeds to render and save. Otherwise the dialog path or
         // the direct ActivityCompat.requestPermissions call runs instead.
-        if (ContextCompat.checkSelfPermission(quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Before Q the card is written straight to storage, which needs the write permission.
+        if (ContextCompat.checkSelfPermission(quotesAdapter2.context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             // The watermark is shown and quoteMaker hidden so the captured bitmap includes the
             // watermark. Both are restored after the write in either branch.
             quotesViewHolder.watermark.setVisibility(View.VISIBLE);
@@ -76,8 +77,6 @@ public class DownloadClickListener implements View.OnClickListener {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                Toast.makeText(quotesAdapter2.context, "File Saved", Toast.LENGTH_SHORT).show();
-                quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
                 OutputStream fos = null;
                 try {
                     // If insert returned null, requireNonNull throws NullPointerException, which
@@ -86,6 +85,9 @@ public class DownloadClickListener implements View.OnClickListener {
                     createBitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
                     fos.flush();
                     fos.close();
+                    // Saved is told only once the card is written.
+                    Toast.makeText(quotesAdapter2.context, "File Saved", Toast.LENGTH_SHORT).show();
+                    quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
 
                 }catch (FileNotFoundException e){
                     e.printStackTrace();
@@ -101,14 +103,14 @@ public class DownloadClickListener implements View.OnClickListener {
                 // The mkdir result is ignored; an existing folder is simply reused.
                 file2.mkdir();
                 File file3 = new File(file2, String.format("%d.jpg", new Object[]{Long.valueOf(System.currentTimeMillis())}));
-                Toast.makeText(quotesAdapter2.context, "Saved", Toast.LENGTH_SHORT).show();
-                quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(file3);
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    Toast.makeText(quotesAdapter2.context, "Saved", Toast.LENGTH_SHORT).show();
+                    quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(file3));
                     quotesAdapter2.context.sendBroadcast(intent);
@@ -130,7 +132,7 @@ public class DownloadClickListener implements View.OnClickListener {
             builder.setNegativeButton("cancel", permissionDialogCancelListener);
             builder.show();
         } else {
-            ActivityCompat.requestPermissions((Activity) quotesAdapter2.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter2.permissionRequestCode);
+            ActivityCompat.requestPermissions((Activity) quotesAdapter2.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, quotesAdapter2.permissionRequestCode);
         }
         // The second interstitial is requested on every tap, after whichever branch ran.
         owner.adsHelper.showSecondInterstitial(2);

@@ -17,6 +17,6 @@ public class PermissionDialogOkListener implements DialogInterface.OnClickListen
         QuotesAdapter quotesAdapter = this.owner;
         // Same call, permission and request code that DownloadClickListener makes directly. The
         // context must be an Activity or the cast throws.
-        ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, quotesAdapter.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, quotesAdapter.permissionRequestCode);
     }
 }

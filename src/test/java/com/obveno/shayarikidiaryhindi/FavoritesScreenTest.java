@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -21,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.quotes.FavoriteEntry;
 import app.quotes.QuoteAdapter;
+import stubs.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesScreenTest extends AppTestBase {
@@ -84,6 +88,21 @@ public class FavoritesScreenTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("दिल की बात"));
         waitFor(() -> backend.count("CountApi:copy", "112") == 1);
+    }
+
+    @Test
+    public void theImageCardsDownloadTellsAFailedFetchAndLeavesNoEmptyImage() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        RecyclerView list = open().findViewById(R.id.rec);
+        View download = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.downBtn);
+        backend.stop();
+        download.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("File Not Saved"));
+        assertTrue(FakeMediaStore.FILES.isEmpty());
+        backend = BackendServer.startDefault();
+        download.performClick();
+        waitFor(() -> FakeMediaStore.FILES.size() == 1 && FakeMediaStore.FILES.get(0).length() > 0);
     }
 
     @Test

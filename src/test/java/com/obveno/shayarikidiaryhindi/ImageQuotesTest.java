@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageQuotesTest extends AppTestBase {
@@ -74,7 +77,7 @@ public class ImageQuotesTest extends AppTestBase {
     }
 
     @Test
-    public void pagerFavouriteTogglesTheRowAndDownloadWritesTheImage() {
+    public void pagerFavouriteTogglesTheRowAndDownloadWritesTheImage() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         CategoriesViewActivity grid = openCategory(1);
         tap(grid.findViewById(R.id.recyclerView), 1, R.id.lyt_parent);
@@ -94,6 +97,13 @@ public class ImageQuotesTest extends AppTestBase {
         assertEquals("the house ad for counter 2 opens its page", "https://apps.example/offer/803",
                 shadowOf(pager).getNextStartedActivity().getDataString());
         waitFor(() -> backend.count("viewapi:adsClick", "803") == 1 && backend.count("viewapi:adsImpression", "2") == 1);
+
+        backend.stop();
+        pager.findViewById(R.id.btn_download).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("File Not Saved"));
+        assertTrue("a failed fetch leaves no empty image", FakeMediaStore.FILES.isEmpty());
+        backend = BackendServer.startDefault();
 
         pager.findViewById(R.id.btn_download).performClick();
         waitFor(() -> FakeMediaStore.FILES.size() == 1 && FakeMediaStore.FILES.get(0).length() > 0);

@@ -4,6 +4,7 @@ import static com.obveno.shayarikidiaryhindi.ImageQuotesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +73,13 @@ public class MoreScreensTest extends AppTestBase {
     }
 
     @Test
-    public void theUpdateCheckComparesTheServedVersionWithTheApps() {
+    public void theUpdateCheckComparesTheServedVersionWithTheApps() throws Exception {
         SettingsActivity activity = settings();
+        backend.stop();
+        activity.findViewById(R.id.checkUpdate).performClick();
+        assertEquals("a store page that can't be read offers no update", "Network error, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        backend = BackendServer.startDefault();
         activity.findViewById(R.id.checkUpdate).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the store serves 2.0, the app is 1.0", dialog);

@@ -183,8 +183,9 @@ public class ActivityQuotesDetails extends AppCompatActivity {
         Elderex quote = elderexList.get(position);
 
         // Items without an image have no favourite, download or share actions, so the whole bottom
-        // bar is hidden.
+        // bar is hidden; it shows again for the next item that has one.
         if (quote.getImage() != null) {
+            bottomLayout.setVisibility(View.VISIBLE);
             int id = quote.getId();
 
             ImageView imageView_fav = (ImageView)findViewById(R.id.img_favorite);
@@ -243,10 +244,15 @@ public class ActivityQuotesDetails extends AppCompatActivity {
                     Bitmap bitmap= null;
                     try {
                         URL url = new URL(arg0[0]);
-                        bitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream());
+                        InputStream input = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream();
+                        bitmap = BitmapFactory.decodeStream(input);
+                        input.close();
                     } catch (IOException e) {
                         System.out.println(e);
                     }
+                    // A failed fetch is reported by the outer catch before any MediaStore entry
+                    // is made.
+                    Objects.requireNonNull(bitmap);
 
                     ContentResolver contentResolver = getContentResolver();
                     ContentValues contentValues = new ContentValues();
@@ -305,25 +311,35 @@ public class ActivityQuotesDetails extends AppCompatActivity {
 
                             byte[] buffer = new byte[4096];
                             int len;
-                            while ((len = is.read(buffer)) != -1) {
-                                // Cancellation is checked once per 4096-byte chunk, so it takes
-                                // effect between reads, not during one.
-                                if (isCancelled()) {
-                                    is.close();
-                                    return null;
+                            try {
+                                while ((len = is.read(buffer)) != -1) {
+                                    // Cancellation is checked once per 4096-byte chunk, so it
+                                    // takes effect between reads, not during one. The partial
+                                    // file is deleted.
+                                    if (isCancelled()) {
+                                        is.close();
+                                        savedFile.delete();
+                                        return null;
+                                    }
+                                    os.write(buffer, 0, len);
                                 }
-                                os.write(buffer, 0, len);
+                                os.flush();
+                            } finally {
+                                os.close();
                             }
-                            os.flush();
-                            os.close();
+                            is.close();
                             // Makes the file visible to the gallery; the Q branch needs no scan
                             // because the MediaStore insert already registers it.
                             MediaScannerConnection.scanFile(ActivityQuotesDetails.this,new String[]{savedFile.getAbsolutePath()},null,new ScanCompleteListener(this));
                         }
                     } catch (Exception e) {
-                        // Failures in this branch are only logged, so the outer catch's toast is
-                        // reached only from the Q branch.
+                        // Failures in this branch are logged, the partial file is deleted so it is
+                        // not taken for a finished one, and the outer catch tells the user.
                         Log.e("MYAPP", "exception", e);
+                        if (savedFile != null) {
+                            savedFile.delete();
+                        }
+                        throw e;
                     }
                 }
             } catch (final Exception e) {
@@ -334,6 +350,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
                         Toast.makeText(ActivityQuotesDetails.this, "File Not Saved"+e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
+                return String.valueOf(e);
             }
             return null;
         }
@@ -341,7 +358,10 @@ public class ActivityQuotesDetails extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String s) {
-            Toast.makeText(ActivityQuotesDetails.this, getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            // A failure returned its message and has shown its own toast.
+            if (s == null) {
+                Toast.makeText(ActivityQuotesDetails.this, getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            }
             progressDialog.dismiss();
         }
     }

@@ -345,11 +345,13 @@ public class ImageViewActivity extends AppCompatActivity {
                         URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                         InputStream input = connection.getInputStream();
                         bitmap = BitmapFactory.decodeStream(input);
+                        input.close();
                     } catch (IOException e) {
-                        // If the fetch fails, bitmap stays null, compress then throws, and the
-                        // outer catch shows the error toast.
+                        // If the fetch fails, bitmap stays null, and the outer catch shows the
+                        // error toast before any MediaStore entry is made.
                         System.out.println(e);
                     }
+                    Objects.requireNonNull(bitmap);
 
                     //Code to insert Bitmap to Mediastore
                     ContentResolver resolver = ImageViewActivity.this.getContentResolver();
@@ -402,22 +404,32 @@ public class ImageViewActivity extends AppCompatActivity {
                         byte data[] = new byte[1024 * 4];
                         int count;
 
-                        while ((count = inputStream.read(data)) != -1) {
-                            // On cancellation the task returns early without closing the output or
-                            // scanning the file.
-                            if (isCancelled()) {
-                                inputStream.close();
-                                return null;
+                        try {
+                            while ((count = inputStream.read(data)) != -1) {
+                                // On cancellation the task deletes the partial file and returns
+                                // early without scanning it.
+                                if (isCancelled()) {
+                                    inputStream.close();
+                                    file.delete();
+                                    return null;
+                                }
+                                fos.write(data, 0, count);
                             }
-                            fos.write(data, 0, count);
-                        }
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
+                        inputStream.close();
                         // Scanning makes the new file visible to gallery apps.
                         MediaScannerConnection.scanFile(ImageViewActivity.this, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(this));
                     } catch (Exception e) {
                         Log.e("MYAPP", "exception", e);
+                        // A partly written file would be taken for a finished one next time.
+                        if (file != null) {
+                            file.delete();
+                        }
+                        throw e;
                     }
                 }
             } catch (final Exception e) {
@@ -428,15 +440,18 @@ public class ImageViewActivity extends AppCompatActivity {
                         Toast.makeText(ImageViewActivity.this, "File Not Saved" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
+                return String.valueOf(e);
             }
             return null;
         }
 
         @Override
         public void onPostExecute(String result) {
-            // Runs after every normal completion whatever the outcome, because doInBackground
-            // always returns null.
-            Toast.makeText(ImageViewActivity.this, getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            // Runs after every normal completion. A failure returned its message and has shown
+            // its own toast.
+            if (result == null) {
+                Toast.makeText(ImageViewActivity.this, getResources().getString(R.string.quote_saved), Toast.LENGTH_SHORT).show();
+            }
             progressDialog.dismiss();
         }
 

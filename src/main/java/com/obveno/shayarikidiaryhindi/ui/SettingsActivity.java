@@ -224,9 +224,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     e.printStackTrace();
                 }
 
-                // This is plain string equality, not version ordering. Any mismatch, including a
-                // null latestVersion, opens the update dialog.
-                if (packageInfo.versionName.equals(latestVersion)) {
+                // This is plain string equality, not version ordering. A version that could not be
+                // read is told as a network error; any other mismatch opens the update dialog.
+                if (latestVersion == null) {
+                    Toast.makeText(SettingsActivity.this, R.string.strVolleyError1, Toast.LENGTH_SHORT).show();
+                } else if (packageInfo.versionName.equals(latestVersion)) {
                     Toast.makeText(SettingsActivity.this, "No Update Available", Toast.LENGTH_SHORT).show();
                 } else {
 
