@@ -128,7 +128,8 @@ public final class ByteBufferReader extends CodedReader {
                 long byteCount = length;
                 if (byteCount <= this.bufferLimit - this.bufferPos) {
                     ByteBuffer buffer = this.currentBuffer;
-                    int offset = (int) (this.bufferPos - this.currentBufferBase);
+                    // The buffer is read from its own position, so that is added to the bytes read.
+                    int offset = (int) (this.bufferPos - this.currentBufferBase) + buffer.position();
                     Utf8Processor processor = Utf8Helper.processor;
                     String decoded;
                     if (buffer.hasArray()) {

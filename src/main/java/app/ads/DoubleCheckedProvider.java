@@ -23,16 +23,20 @@ public final class DoubleCheckedProvider<T> implements ValueProvider<T> {
     public final T get() {
         Object value = this.cachedValue;
         if (value == UNSET) {
-            ValueProvider<T> source = this.provider;
-            // The provider is cleared only after the value is stored. So a null provider means the
-            // value is already in cachedValue.
-            if (source == null) {
-                value = this.cachedValue;
-            } else {
-                value = source.get();
-                this.cachedValue = value;
-                // Dropping the reference releases the provider once its value is cached.
-                this.provider = null;
+            // The lock lets only one thread call the provider; a thread that waited finds the
+            // provider cleared and reads the stored value.
+            synchronized (this) {
+                ValueProvider<T> source = this.provider;
+                // The provider is cleared only after the value is stored. So a null provider means
+                // the value is already in cachedValue.
+                if (source == null) {
+                    value = this.cachedValue;
+                } else {
+                    value = source.get();
+                    this.cachedValue = value;
+                    // Dropping the reference releases the provider once its value is cached.
+                    this.provider = null;
+                }
             }
         }
         return (T) value;

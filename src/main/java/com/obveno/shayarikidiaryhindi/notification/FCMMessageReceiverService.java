@@ -301,6 +301,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         notificationEntry.setStoryCatName(mStoryCatName);
         notificationEntry.setStoryTitle(mStoryTitle);
         notificationDatabase.quoteDao().insert(notificationEntry);
+        // Each message builds its own database, so it is closed once the row is stored.
+        notificationDatabase.close();
 
 
     }
@@ -319,6 +321,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
