@@ -1,6 +1,7 @@
 package app.popular;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -32,6 +33,7 @@ public class PopularPostResponseListener implements Response.Listener {
         } catch (JSONException exception) {
             exception.printStackTrace();
             fragment.swipeRefresh.setRefreshing(false);
+            Toast.makeText(fragment.activity, "Error" + exception, Toast.LENGTH_SHORT).show();
         }
     }
 }
