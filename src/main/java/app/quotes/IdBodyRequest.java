@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 public class IdBodyRequest extends StringRequest {
     public final int id;
 
-    public IdBodyRequest(QuoteAdapter adapter, int method, String url, Response.Listener stringListener, Response.ErrorListener errorListener, int id) {
+    public IdBodyRequest(QuoteAdapter adapter, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener, int id) {
         super(method, url, stringListener, errorListener);
         this.id = id;
     }

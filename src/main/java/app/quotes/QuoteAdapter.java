@@ -60,7 +60,6 @@ import network.VolleySingleton;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.like.OnLikeListener;
 import com.squareup.picasso.Picasso;
@@ -95,28 +94,28 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Each count method queues one request, built with method 1 and the item id, on the shared
      * Volley queue. It returns at once; the answer only reaches the listener objects passed in.
      */
-    public static void countShare(final QuoteAdapter sharecount, int id) {
-        IdBodyRequest countshare = new IdBodyRequest(sharecount, 1, "https://quotes-api.example/admin/CountApi.php?apicall=share", new DiscardStringResponse(sharecount), new ToastErrorAlert(sharecount), id
+    public static void countShare(final QuoteAdapter adapter, int id) {
+        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=share", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
-        VolleySingleton.getInstance(sharecount.context).addToRequestQueue(countshare);
+        VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
-    public static void countDownload(final QuoteAdapter downloadcount, int id) {
-        IdPostRequest countshare = new IdPostRequest(downloadcount, 1, "https://quotes-api.example/admin/CountApi.php?apicall=download", new IgnoreStringResponse(downloadcount), new ToastErrorDisplay(downloadcount), id
+    public static void countDownload(final QuoteAdapter adapter, int id) {
+        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=download", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
-        VolleySingleton.getInstance(downloadcount.context).addToRequestQueue(countshare);
+        VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
-    public static void countLikePlus(final QuoteAdapter likeplus, int id) {
-        IdTaggedRequest countshare = new IdTaggedRequest(likeplus, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeplus", new EmptyStringListener(likeplus), new ToastErrorHandler(likeplus), id
+    public static void countLikePlus(final QuoteAdapter adapter, int id) {
+        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeplus", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
-        VolleySingleton.getInstance(likeplus.context).addToRequestQueue(countshare);
+        VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
-    public static void countLikeMinus(final QuoteAdapter likeminus, int id) {
-        IdHeaderRequest countshare = new IdHeaderRequest(likeminus, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeminus", new NoOpStringListener(likeminus), new ToastErrorListener(likeminus), id
+    public static void countLikeMinus(final QuoteAdapter adapter, int id) {
+        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeminus", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
-        VolleySingleton.getInstance(likeminus.context).addToRequestQueue(countshare);
+        VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
     // 0 = text quote, 1 = image quote, anything else = story
@@ -135,7 +134,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FavoriteEntry kacColumns = quotes.get(position);
+        FavoriteEntry entry = quotes.get(position);
         if (holder instanceof TextViewHolder) {
             TextViewHolder textViewHolder = (TextViewHolder) holder;
             // A text card hides the image view and shows the colored background and square layout.
@@ -143,10 +142,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             textViewHolder.backgroundLayout.setVisibility(View.VISIBLE);
             textViewHolder.imageView.setVisibility(View.GONE);
             textViewHolder.squareLayout.setVisibility(View.VISIBLE);
-            textViewHolder.textView.setText(kacColumns.text);
+            textViewHolder.textView.setText(entry.text);
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // text items need a color string such as "#RRGGBB" in bgColor.
-            textViewHolder.backgroundLayout.setBackgroundColor(Color.parseColor(kacColumns.bgcolor));
+            textViewHolder.backgroundLayout.setBackgroundColor(Color.parseColor(entry.bgcolor));
 
 
 
@@ -154,7 +153,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, ElderexMakerActivity.class);
-                    intent.putExtra("quote",kacColumns.text);
+                    intent.putExtra("quote",entry.text);
                     context.startActivity(intent);
                 }
             });
@@ -194,7 +193,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
             // The like state is read from the database on every bind because a recycled holder
             // still shows the previous item's state.
-            if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) == 1) {
+            if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) == 1) {
                 textViewHolder.likeButton.setLiked(Boolean.TRUE);
             } else {
                 textViewHolder.likeButton.setLiked(Boolean.FALSE);
@@ -205,27 +204,27 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The branch follows the stored favorite state, not the button's own state, so
                     // both like callbacks toggle the same way. A stored entry is deleted and
                     // counted down; a missing one is inserted and counted up.
-                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
+                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) != 1) {
                         textViewHolder.likeButton.setLiked(Boolean.TRUE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
-                        countLikePlus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(entry);
+                        countLikePlus(QuoteAdapter.this, entry.id);
                     } else {
                         textViewHolder.likeButton.setLiked(Boolean.FALSE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(kacColumns);
-                        countLikeMinus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(entry);
+                        countLikeMinus(QuoteAdapter.this, entry.id);
                     }
                 }
 
                 @Override
                 public void unLiked(LikeButton likeButton) {
-                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
+                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) != 1) {
                         textViewHolder.likeButton.setLiked(Boolean.TRUE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
-                        countLikePlus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(entry);
+                        countLikePlus(QuoteAdapter.this, entry.id);
                     } else {
                         textViewHolder.likeButton.setLiked(Boolean.FALSE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(kacColumns);
-                        countLikeMinus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(entry);
+                        countLikeMinus(QuoteAdapter.this, entry.id);
                     }
                 }
             });
@@ -233,8 +232,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             textViewHolder.copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int id = kacColumns.id;
-                    IdBodyRequest sendCountCopy = new IdBodyRequest(QuoteAdapter.this, 1, "https://quotes-api.example/admin/CountApi.php?apicall=copy", new NullStringListener(QuoteAdapter.this), new ToastErrorNotifier(QuoteAdapter.this), id);
+                    int id = entry.id;
+                    IdBodyRequest sendCountCopy = new IdBodyRequest(QuoteAdapter.this, 1, "https://quotes-api.example/admin/CountApi.php?apicall=copy", new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(sendCountCopy);
 
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -253,9 +252,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     // The share is counted when the menu opens, before any target is picked, so
                     // dismissing the menu still counts it.
-                    countShare(QuoteAdapter.this, kacColumns.id);
+                    countShare(QuoteAdapter.this, entry.id);
                     PopupMenu menu = new PopupMenu(context,textViewHolder.shareButton);
-                    menu.setOnMenuItemClickListener(new ShareMenuListener(QuoteAdapter.this, kacColumns, textViewHolder));
+                    menu.setOnMenuItemClickListener(new ShareMenuListener(QuoteAdapter.this, entry, textViewHolder));
                     menu.inflate(R.menu.menu_item);
                     menu.show();
                 }
@@ -266,7 +265,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     // The download is counted on every tap, before the permission check, so a tap
                     // that only leads to a permission prompt is still counted.
-                    countDownload(QuoteAdapter.this, kacColumns.id);
+                    countDownload(QuoteAdapter.this, entry.id);
 
                     // Before Q the card is written straight to storage, which needs the write permission.
                     int permissionCheck = ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -372,11 +371,11 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             imageViewHolder.downloadButton.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(context)
-                    .load(kacColumns.image)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+            Glide.with(context)
+                    .load(entry.image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageViewHolder.imageView);
-            if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) == 1) {
+            if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) == 1) {
                 imageViewHolder.likeButton.setLiked(Boolean.TRUE);
             } else {
                 imageViewHolder.likeButton.setLiked(Boolean.FALSE);
@@ -384,45 +383,45 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imageViewHolder.likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton likeButton) {
-                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
+                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) != 1) {
                         imageViewHolder.likeButton.setLiked(Boolean.TRUE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
-                        countLikePlus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(entry);
+                        countLikePlus(QuoteAdapter.this, entry.id);
                     } else {
                         imageViewHolder.likeButton.setLiked(Boolean.FALSE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(kacColumns);
-                        countLikeMinus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(entry);
+                        countLikeMinus(QuoteAdapter.this, entry.id);
                     }
                 }
 
                 @Override
                 public void unLiked(LikeButton likeButton) {
-                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) != 1) {
+                    if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) != 1) {
                         imageViewHolder.likeButton.setLiked(Boolean.TRUE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns);
-                        countLikePlus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(entry);
+                        countLikePlus(QuoteAdapter.this, entry.id);
                     } else {
                         imageViewHolder.likeButton.setLiked(Boolean.FALSE);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(kacColumns);
-                        countLikeMinus(QuoteAdapter.this, kacColumns.id);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(entry);
+                        countLikeMinus(QuoteAdapter.this, entry.id);
                     }
                 }
             });
             imageViewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    countDownload(QuoteAdapter.this, kacColumns.id);
+                    countDownload(QuoteAdapter.this, entry.id);
                     // The download is counted when the button is tapped, before the task starts.
-                    new ImageDownloadTask(kacColumns.id).execute(kacColumns.image);
+                    new ImageDownloadTask(entry.id).execute(entry.image);
                 }
             });
 
             imageViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    countShare(QuoteAdapter.this, kacColumns.id);
+                    countShare(QuoteAdapter.this, entry.id);
                     shareTarget = new ShareAppTarget(QuoteAdapter.this);
-                    Picasso.get().load(kacColumns.image).into(shareTarget);
+                    Picasso.get().load(entry.image).into(shareTarget);
                 }
             });
 
@@ -431,31 +430,31 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     // The view count is queued, then ImageViewActivity starts with the entry's
                     // fields as extras. The activity does not wait for the count.
-                    int id = kacColumns.id;
-                    String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
+                    int id = entry.id;
+                    String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=shayariimageview";
-                    IdFormRequest stringRequest = new IdFormRequest(QuoteAdapter.this, 1, urja,
-                            new DiscardStringResponse(QuoteAdapter.this), new ToastErrorAlert(QuoteAdapter.this), id);
+                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                            new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     Intent intent = new Intent(context, ImageViewActivity.class);
-                    intent.putExtra("id", kacColumns.id);
-                    intent.putExtra("name", kacColumns.name);
-                    intent.putExtra("cname", kacColumns.cname);
-                    intent.putExtra("type", kacColumns.type);
-                    intent.putExtra("bgcolor", kacColumns.bgcolor);
-                    intent.putExtra("image", kacColumns.image);
+                    intent.putExtra("id", entry.id);
+                    intent.putExtra("name", entry.name);
+                    intent.putExtra("cname", entry.cname);
+                    intent.putExtra("type", entry.type);
+                    intent.putExtra("bgcolor", entry.bgcolor);
+                    intent.putExtra("image", entry.image);
                     context.startActivity(intent);
                 }
             });
 
         } else {
             StoryViewHolder postHolder = (StoryViewHolder) holder;
-            postHolder.categoryText.setText(kacColumns.cname);
+            postHolder.categoryText.setText(entry.cname);
             // For story items bgColor carries the posted date, not a color. It is shown here and
             // sent as the "date" extra, and it is not parsed as a color on this path.
-            postHolder.dateText.setText(kacColumns.bgcolor); //"Posted date"
-            postHolder.titleText.setText(kacColumns.name);
-            if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(kacColumns.id) == 1) {
+            postHolder.dateText.setText(entry.bgcolor); //"Posted date"
+            postHolder.titleText.setText(entry.name);
+            if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(entry.id) == 1) {
                 postHolder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24);
             } else {
                 postHolder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24_white);
@@ -465,45 +464,45 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             postHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int id = kacColumns.id;
-                    String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
+                    int id = entry.id;
+                    String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=storyshare";
-                    IdParamRequest stringRequest = new IdParamRequest(QuoteAdapter.this, 1, urja,
-                            new PassiveStringListener(QuoteAdapter.this), new ToastErrorPopup(QuoteAdapter.this), id);
+                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                            new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
-                    shareTarget = new ShareImageTarget(QuoteAdapter.this, kacColumns);
-                    Picasso.get().load(kacColumns.image).into(shareTarget);
+                    shareTarget = new ShareImageTarget(QuoteAdapter.this, entry);
+                    Picasso.get().load(entry.image).into(shareTarget);
                 }
             });
 
             postHolder.parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int id = kacColumns.id;
-                    String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
+                    int id = entry.id;
+                    String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=storyview";
-                    IdQueryRequest stringRequest = new IdQueryRequest(QuoteAdapter.this, 1, urja,
-                            new QuietStringListener(QuoteAdapter.this), new ToastErrorPresenter(QuoteAdapter.this), id);
+                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                            new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     // As with image items, the story view count is queued before StoryViewActivity
                     // starts. The story's date travels in the "date" extra taken from bgColor.
                     Intent intent = new Intent(context, StoryViewActivity.class);
-                    intent.putExtra("id", kacColumns.id);
-                    intent.putExtra("catid", kacColumns.storycatid);
-                    intent.putExtra("catname", kacColumns.cname);
-                    intent.putExtra("title", kacColumns.name);
-                    intent.putExtra("date", kacColumns.bgcolor);
-                    intent.putExtra("image", kacColumns.image);
-                    intent.putExtra("text", kacColumns.text);
+                    intent.putExtra("id", entry.id);
+                    intent.putExtra("catid", entry.storycatid);
+                    intent.putExtra("catname", entry.cname);
+                    intent.putExtra("title", entry.name);
+                    intent.putExtra("date", entry.bgcolor);
+                    intent.putExtra("image", entry.image);
+                    intent.putExtra("text", entry.text);
                     context.startActivity(intent);
                 }
             });
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                    .load(kacColumns.image)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .placeholder(R.drawable.image_2))
+            Glide.with(context)
+                    .load(entry.image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.image_2)
                     .into(postHolder.storyImage);
 
             postHolder.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -511,44 +510,44 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     // The saved entry is a new FavoriteEntry copied field by field from the bound
                     // item, and both insert and delete are given this copy.
-                    FavoriteEntry kacColumns1 = new FavoriteEntry();
-                    int id = kacColumns.id;
-                    String title = kacColumns.name;
-                    String cname = kacColumns.cname;
-                    String type = kacColumns.type;
-                    String date = kacColumns.bgcolor;
-                    String image = kacColumns.image;
-                    String text = kacColumns.text;
-                    String catId = kacColumns.storycatid;
-                    kacColumns1.id = id;
-                    kacColumns1.image = image;
-                    kacColumns1.name = title;
-                    kacColumns1.cname = cname;
-                    kacColumns1.type = type;
-                    kacColumns1.bgcolor = date;
-                    kacColumns1.text = text;
-                    kacColumns1.storycatid = catId;
+                    FavoriteEntry savedEntry = new FavoriteEntry();
+                    int id = entry.id;
+                    String title = entry.name;
+                    String cname = entry.cname;
+                    String type = entry.type;
+                    String date = entry.bgcolor;
+                    String image = entry.image;
+                    String text = entry.text;
+                    String catId = entry.storycatid;
+                    savedEntry.id = id;
+                    savedEntry.image = image;
+                    savedEntry.name = title;
+                    savedEntry.cname = cname;
+                    savedEntry.type = type;
+                    savedEntry.bgcolor = date;
+                    savedEntry.text = text;
+                    savedEntry.storycatid = catId;
                     // As with the like buttons, the toggle follows the stored state. A saved story
                     // is removed and counted with storylikeminus; an unsaved one is stored and
                     // counted with storylikeplus.
                     if (FavoriteActivity.favoriteDatabase.favoriteDao().isFavorite(id) != 1) {
                         postHolder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(kacColumns1);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().insert(savedEntry);
                         Toast.makeText(context, R.string.strFavorite, Toast.LENGTH_SHORT).show();
                         //likeplus
-                        String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
+                        String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                                 "=storylikeplus";
-                        IdTaggedRequest stringRequest = new IdTaggedRequest(QuoteAdapter.this, 1, urja,
-                                new SilentStringListener(QuoteAdapter.this), new ToastErrorReporter(QuoteAdapter.this), id);
+                        IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                                new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     } else {
                         postHolder.saveButton.setImageResource(R.drawable.ic_baseline_bookmark_24_white);
-                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(kacColumns1);
+                        FavoriteActivity.favoriteDatabase.favoriteDao().delete(savedEntry);
                         //likeMinus
-                        String urja = "https://quotes-api.example/admin/ViewApi.php?apicall" +
+                        String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                                 "=storylikeminus";
-                        IdKeyedRequest stringRequest = new IdKeyedRequest(QuoteAdapter.this, 1, urja,
-                                new UnusedStringListener(QuoteAdapter.this), new ToastErrorShower(QuoteAdapter.this), id);
+                        IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                                new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     }
                 }

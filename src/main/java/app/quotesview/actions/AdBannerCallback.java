@@ -10,7 +10,6 @@ import app.ads2.AdUtils;
 import models.AdItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.obveno.shayarikidiaryhindi.quotesview.ActivityQuotesDetails;
 
@@ -45,9 +44,9 @@ public class AdBannerCallback implements Callback<AdItem> {
             else {
 
                 activity.adImageView.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(activity.getApplicationContext())
+                Glide.with(activity.getApplicationContext())
                         .load(ad.getImage())
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(activity.adImageView);
             }
             // Clicks depend on the ad type. "app" launches the package, or its store page if it
