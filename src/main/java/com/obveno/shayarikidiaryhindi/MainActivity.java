@@ -67,7 +67,7 @@ import app.listeners.RatingDialogKeyListener;
 import app.more.MoreFragment;
 import app.popular.PopularTabsFragment;
 import app.post.PostFragment;
-import app.velsaria.TodayFragment;
+import app.today.TodayFragment;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;

@@ -46,7 +46,7 @@ import java.util.List;
 import app.popular.PopularImageFragment;
 import app.popular.PopularPostFragment;
 import app.popular.PopularTextFragment;
-import app.velsaria.TodayFragment;
+import app.today.TodayFragment;
 import stubs.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)

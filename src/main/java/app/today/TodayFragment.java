@@ -1,4 +1,4 @@
-package app.velsaria;
+package app.today;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package app.velsaria;
+package app.today;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package app.velsaria;
+package app.today;
 
 import android.widget.Toast;
 
