@@ -172,7 +172,7 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
         String PERMISSION = "TAG";
         // Runtime permission requests exist from API 23. Below that, the permissions are granted
         // at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             Log.d(PERMISSION, "@@@ IN IF Build.VERSION.SDK_INT >= 23");
 

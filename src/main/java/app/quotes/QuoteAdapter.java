@@ -1,5 +1,6 @@
 package app.quotes;
 
+import com.android.volley.Request;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -91,29 +92,29 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Each count method queues one request, built with method 1 and the item id, on the shared
+     * Each count method queues one request, a POST with the item id, on the shared
      * Volley queue. It returns at once; the answer only reaches the listener objects passed in.
      */
     public static void countShare(final QuoteAdapter adapter, int id) {
-        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=share", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
+        IdBodyRequest request = new IdBodyRequest(adapter, Request.Method.POST, "https://quotes-api.example/admin/CountApi.php?apicall=share", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
         VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
     public static void countDownload(final QuoteAdapter adapter, int id) {
-        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=download", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
+        IdBodyRequest request = new IdBodyRequest(adapter, Request.Method.POST, "https://quotes-api.example/admin/CountApi.php?apicall=download", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
         VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
     public static void countLikePlus(final QuoteAdapter adapter, int id) {
-        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeplus", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
+        IdBodyRequest request = new IdBodyRequest(adapter, Request.Method.POST, "https://quotes-api.example/admin/CountApi.php?apicall=likeplus", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
         VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
 
     public static void countLikeMinus(final QuoteAdapter adapter, int id) {
-        IdBodyRequest request = new IdBodyRequest(adapter, 1, "https://quotes-api.example/admin/CountApi.php?apicall=likeminus", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
+        IdBodyRequest request = new IdBodyRequest(adapter, Request.Method.POST, "https://quotes-api.example/admin/CountApi.php?apicall=likeminus", new DiscardStringResponse(adapter), new ToastErrorListener(adapter), id
         );
         VolleySingleton.getInstance(adapter.context).addToRequestQueue(request);
     }
@@ -233,7 +234,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     int id = entry.id;
-                    IdBodyRequest sendCountCopy = new IdBodyRequest(QuoteAdapter.this, 1, "https://quotes-api.example/admin/CountApi.php?apicall=copy", new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
+                    IdBodyRequest sendCountCopy = new IdBodyRequest(QuoteAdapter.this, Request.Method.POST, "https://quotes-api.example/admin/CountApi.php?apicall=copy", new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(sendCountCopy);
 
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -433,7 +434,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     int id = entry.id;
                     String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=shayariimageview";
-                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, Request.Method.POST, url,
                             new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     Intent intent = new Intent(context, ImageViewActivity.class);
@@ -467,7 +468,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     int id = entry.id;
                     String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=storyshare";
-                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, Request.Method.POST, url,
                             new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
@@ -482,7 +483,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     int id = entry.id;
                     String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                             "=storyview";
-                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                    IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, Request.Method.POST, url,
                             new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                     VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     // As with image items, the story view count is queued before StoryViewActivity
@@ -537,7 +538,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         //likeplus
                         String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                                 "=storylikeplus";
-                        IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                        IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, Request.Method.POST, url,
                                 new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     } else {
@@ -546,7 +547,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         //likeMinus
                         String url = "https://quotes-api.example/admin/ViewApi.php?apicall" +
                                 "=storylikeminus";
-                        IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, 1, url,
+                        IdBodyRequest stringRequest = new IdBodyRequest(QuoteAdapter.this, Request.Method.POST, url,
                                 new DiscardStringResponse(QuoteAdapter.this), new ToastErrorListener(QuoteAdapter.this), id);
                         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
                     }

@@ -1,5 +1,6 @@
 package app.elderex.adapters;
 
+import com.android.volley.Request;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -30,7 +31,7 @@ public class CopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         QuotesAdapter quotesAdapter = this.owner ;
         // The copy counter request goes out on every tap, before the clipboard is touched.
-        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, 1, "https://counter.example/admin/CountApi.php?apicall=copy", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
+        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=copy", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         // Copies the text currently shown in elderexText, not elderex.getText(), followed by the

@@ -1,5 +1,6 @@
 package app.elderex.adapters;
 
+import com.android.volley.Request;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -48,7 +49,7 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         QuotesAdapter quotesAdapter = this.owner;
         // The download counter request goes out on every tap, whichever permission branch follows.
-        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, 1, "https://counter.example/admin/CountApi.php?apicall=download", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), this.elderex.getId());
+        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=download", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), this.elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;

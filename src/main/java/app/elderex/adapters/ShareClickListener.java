@@ -1,5 +1,6 @@
 package app.elderex.adapters;
 
+import com.android.volley.Request;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -29,7 +30,7 @@ public class ShareClickListener implements View.OnClickListener {
         QuotesAdapter quotesAdapter = this.owner;
         // The share counter request is built and passed to Volley on every tap. This happens
         // before the menu shows, whether or not an option is then picked.
-        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, 1, "https://counter.example/admin/CountApi.php?apicall=share", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
+        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=share", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         QuotesAdapter quotesAdapter2 = this.owner;
         Elderex elderex = this.elderex;

@@ -44,6 +44,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 
@@ -163,9 +165,9 @@ currentFragment = homeFragment;
 
         ExtraTimeStore.activity = this;
         // ExtraTimeStore's fields are filled before the dialog below is built, because the dialog
-        // builds its views from ExtraTimeStore.activity. Mode 0 is Context.MODE_PRIVATE.
+        // builds its views from ExtraTimeStore.activity.
         ExtraTimeStore.packageName = getPackageName();
-        ExtraTimeStore.prefs = ExtraTimeStore.activity.getSharedPreferences("apprater", 0);
+        ExtraTimeStore.prefs = ExtraTimeStore.activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // Once "dontshowagain" is true, nothing in this block runs, so launches are no longer
         // counted.
@@ -337,7 +339,7 @@ currentFragment = homeFragment;
         int colorPrimary = 0;
         // Context.getColor(int) exists from API 23 on. Older devices use Resources.getColor, and
         // both branches give the same color to the drawer indicator.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             colorPrimary = getColor(R.color.deep_orange_500);
             actionBarDrawerToggle.getDrawerArrowDrawable().setColor(colorPrimary);
         } else {
@@ -445,9 +447,8 @@ currentFragment = homeFragment;
     @Override
     public void onBackPressed()
     {
-        // Mode 0 is Context.MODE_PRIVATE. This "status_app" file is separate from the "apprater"
-        // file used in onCreate.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("status_app", 0);
+        // This "status_app" file is separate from the "apprater" file used in onCreate.
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         String notRateApp = "";
         // notRateApp starts as an empty string and is overwritten only when the key exists, so
@@ -545,14 +546,14 @@ currentFragment = homeFragment;
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         // The 100 here must match the check in onActivityResult.
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, MainActivity.this, 100);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.installStatus() == 11) {//DownloadStatus.DOWNLOADED
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
 
                     showInstallSnackbar(MainActivity.this);
                 } else {
@@ -566,9 +567,9 @@ currentFragment = homeFragment;
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState installState) {
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 showInstallSnackbar(MainActivity.this);
-            } else if (installState.installStatus() == 4) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 // This listener field exists before onStart assigns appUpdateManager, hence the
                 // null check.
                 if (appUpdateManager != null) {

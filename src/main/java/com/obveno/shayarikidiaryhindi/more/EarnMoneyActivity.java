@@ -71,7 +71,7 @@ public class EarnMoneyActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_bar);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new GridSpacingDecoration(1, AdUtils.dpToPx(this, 4), true));
         recyclerView.setHasFixedSize(true);
 
@@ -155,7 +155,7 @@ public class EarnMoneyActivity extends AppCompatActivity {
         int i = menuItem.getItemId();
         if (i == android.R.id.home) {
             Intent intent = NavUtils.getParentActivityIntent(this);
-            intent.setFlags(541196288);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
             return true;

@@ -119,7 +119,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
         emptyView = findViewById(R.id.empty_view);
 
         recyclerView = findViewById(R.id.rec_story);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
         stories = new ArrayList<>();
@@ -156,7 +156,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
 
         // The permission request only happens on API 23 and above. hasPermissions applies the same
         // version check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d("TAG", "@@@ IN IF Build.VERSION.SDK_INT >= 23");
             String[] PERMISSIONS = {
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -184,7 +184,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
         int i = menuItem.getItemId();
         if (i == android.R.id.home) {
             Intent intent = NavUtils.getParentActivityIntent(this);
-            intent.setFlags(541196288);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
             return true;
@@ -213,7 +213,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
         // position indexes the current stories list, which loadStories clears and refills.
         int storyId = stories.get(position).getId();
         CountRequest
-                viewRequest = new CountRequest(StoryMainActivity.this, 1, "https://backend.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyview", new CountResponseListener(this), new CountErrorListener(this), storyId);
+                viewRequest = new CountRequest(StoryMainActivity.this, Request.Method.POST, "https://backend.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyview", new CountResponseListener(this), new CountErrorListener(this), storyId);
 
         // The view-count request is queued before the new screen starts and is not awaited.
         Volley.newRequestQueue(StoryMainActivity.this).add(viewRequest);
@@ -286,7 +286,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
             storyAdapter.notifyDataSetChanged();
         }
 
-        Request request = new StringRequest(1, "https://backend.example/app/sayarikidayari/admin/fetch_story.php",
+        Request request = new StringRequest(Request.Method.POST, "https://backend.example/app/sayarikidayari/admin/fetch_story.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -75,7 +75,7 @@ public class NotificationActivity extends AppCompatActivity {
         recyclerView= (RecyclerView) findViewById(R.id.rec);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 
         recyclerView.setLayoutManager(layoutManager);
@@ -145,7 +145,7 @@ public class NotificationActivity extends AppCompatActivity {
             case android.R.id.home:
                 Intent intent = NavUtils.getParentActivityIntent(this);
 
-                intent.setFlags(541196288);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 startActivity(intent);
                 finish();

@@ -1,5 +1,6 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -196,12 +197,12 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this one menu id navigates up; every other item goes to the default handling.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         Intent intent = NavUtils.getParentActivityIntent(this);
         // setFlags replaces whatever flags the parent intent already carried.
-        intent.setFlags(4194304 | 131072 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         // Finishing keeps this screen from staying on the back stack below the parent.
         finish();
@@ -273,7 +274,7 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
         sb.append("https://api.example/app/admin/fetch_cat_elderex_text_new.php?page=");
         sb.append(String.valueOf(i));
 
-        CategoriesTextRequest request = new CategoriesTextRequest(this, 1, sb.toString(), new CategoriesTextResponseListener(this), new CategoriesTextErrorListener(this));
+        CategoriesTextRequest request = new CategoriesTextRequest(this, Request.Method.POST, sb.toString(), new CategoriesTextResponseListener(this), new CategoriesTextErrorListener(this));
 
 
           int timeoutMs =30000;//30 sec

@@ -1,5 +1,6 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -218,7 +219,7 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
         sb.append("https://api.example/app/admin/fetch_cat_elderex_new.php?page=");
         sb.append(String.valueOf(i));
 
-        CategoriesRequest request = new CategoriesRequest(this, 1, sb.toString(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
+        CategoriesRequest request = new CategoriesRequest(this, Request.Method.POST, sb.toString(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
 
 
         int timeoutMs =30000;//30 sec
@@ -272,12 +273,12 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this one id navigates up; other items get default handling.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         Intent intent = NavUtils.getParentActivityIntent(this);
         // setFlags overwrites any flags the parent intent already had.
-        intent.setFlags(4194304 | 131072 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
         return true;

@@ -166,11 +166,11 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         Intent intent = NavUtils.getParentActivityIntent(this);
-        intent.setFlags(4194304 | 131072 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
         return true;

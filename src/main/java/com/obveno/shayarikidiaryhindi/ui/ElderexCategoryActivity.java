@@ -148,7 +148,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
 
     // The first listener receives the response body and casts it to String. The second receives
     // any error.
-    Request request = new StringRequest(1, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new Response.Listener() {
+    Request request = new StringRequest(Request.Method.POST, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new Response.Listener() {
       @Override
       public void onResponse(Object result) {
         String response = (String) result;
@@ -245,7 +245,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
   @Override
   public void onItemClick(int position) {
     int CatId =categories.get(position).getId();
-    CountRequest viewRequest = new CountRequest(this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/ViewApi.php?apicall=categoryview", new CountResponseListener(this), new CountErrorListener(this), CatId);
+    CountRequest viewRequest = new CountRequest(this, Request.Method.POST, "https://songskalyrics.com/app/sayarikidayari/admin/ViewApi.php?apicall=categoryview", new CountResponseListener(this), new CountErrorListener(this), CatId);
     Volley.newRequestQueue(this).add(viewRequest);
     Intent intent = new Intent(ElderexCategoryActivity.this, CategoriesTextViewActivity.class);
     Category category = categories.get(position);
@@ -286,7 +286,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
       case android.R.id.home:
         Intent upIntent =  NavUtils.getParentActivityIntent(this);
         // single top, brought to front and reorder to front
-        upIntent.setFlags(541196288);
+        upIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(upIntent);
         finish();
         return true;

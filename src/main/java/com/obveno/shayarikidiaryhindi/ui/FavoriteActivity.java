@@ -127,7 +127,7 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
         fabHome = findViewById(R.id.fabHome);
         recyclerView = findViewById(R.id.rec);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -189,7 +189,7 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             Intent parentIntent = NavUtils.getParentActivityIntent(this);
-            parentIntent.setFlags(541196288);
+            parentIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(parentIntent);
             finish();
             return true;

@@ -1,5 +1,6 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
+import com.android.volley.Request;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -186,7 +187,7 @@ public class ImageViewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (URLUtil.isValidUrl(bgColor)) {
                     CountRequest othersStatusViewApi = new CountRequest(ImageViewActivity.this,
-                            1, "https://service.example/app/admin/ViewApi.php?apicall=imageadsview", new CountResponseListener(ImageViewActivity.this),
+                            Request.Method.POST, "https://service.example/app/admin/ViewApi.php?apicall=imageadsview", new CountResponseListener(ImageViewActivity.this),
                             new CountErrorListener(ImageViewActivity.this), id);
                     // The request is only queued, so the browser opens without waiting for the
                     // response.
@@ -282,7 +283,7 @@ public class ImageViewActivity extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
 
             Intent parentIntent = NavUtils.getParentActivityIntent(this);
-            parentIntent.setFlags(541196288);
+            parentIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(parentIntent);
             finish();
             return true;
@@ -338,7 +339,7 @@ public class ImageViewActivity extends AppCompatActivity {
             try {
                 // RELATIVE_PATH in MediaStore exists only from API 29, which is why the two
                 // branches differ.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Bitmap bitmap = null;
                     try {
                         URL url = new URL(params[0]);

@@ -1,6 +1,7 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
 
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -73,7 +74,7 @@ public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshL
         AdUtils.setLightStatusBar(this);
 
         recyclerView = findViewById(R.id.rec1);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
 
@@ -114,7 +115,7 @@ public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshL
         apps.clear();
         String urlApps = "https://apps.example/app/admin/more_apps.php";
         StringRequest stringRequest =
-                new StringRequest(1, urlApps,
+                new StringRequest(Request.Method.POST, urlApps,
                         new Response.Listener() {
                             @Override
                             public void onResponse(Object result) {
@@ -222,7 +223,7 @@ public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshL
                 // The back icon starts the Intent returned by NavUtils.getParentActivityIntent and finishes this screen,
                 // instead of only popping it.
                 Intent intent = NavUtils.getParentActivityIntent(this);
-                intent.setFlags(541196288);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
                 return true;

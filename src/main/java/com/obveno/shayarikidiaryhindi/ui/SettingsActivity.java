@@ -292,7 +292,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             //action bar back icon
             case android.R.id.home:
                 Intent mIntent = NavUtils.getParentActivityIntent(this);
-                mIntent.setFlags(541196288);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(mIntent);
                 finish();
                 return true;

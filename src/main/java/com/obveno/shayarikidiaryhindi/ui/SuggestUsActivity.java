@@ -1,6 +1,7 @@
 package com.obveno.shayarikidiaryhindi.ui;
 
 
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class SuggestUsActivity extends AppCompatActivity {
           progressDialog.show(); // Display Progress Dialog
           progressDialog.setCanceledOnTouchOutside(false);
 
-          SuggestUsRequest suggestUsRequest = new SuggestUsRequest(SuggestUsActivity.this, 1, "https://songskalyrics.com/app/sayarikidayari/admin/suggest_message.php", new SuggestUsResponseListener(SuggestUsActivity.this, progressDialog), new SuggestUsErrorListener(SuggestUsActivity.this, progressDialog));
+          SuggestUsRequest suggestUsRequest = new SuggestUsRequest(SuggestUsActivity.this, Request.Method.POST, "https://songskalyrics.com/app/sayarikidayari/admin/suggest_message.php", new SuggestUsResponseListener(SuggestUsActivity.this, progressDialog), new SuggestUsErrorListener(SuggestUsActivity.this, progressDialog));
           Volley.newRequestQueue(SuggestUsActivity.this).add(suggestUsRequest);
         }
       }
@@ -99,7 +100,7 @@ public class SuggestUsActivity extends AppCompatActivity {
       case android.R.id.home:
         Intent upIntent =  NavUtils.getParentActivityIntent(this);
         // single top, brought to front and reorder to front
-        upIntent.setFlags(541196288);
+        upIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(upIntent);
         finish();
         return true;

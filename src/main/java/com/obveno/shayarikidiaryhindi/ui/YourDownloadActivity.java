@@ -213,7 +213,7 @@ public class YourDownloadActivity extends AppCompatActivity implements SwipeRefr
       case android.R.id.home:
         Intent upIntent =  NavUtils.getParentActivityIntent(this);
         // single top, brought to front and reorder to front
-        upIntent.setFlags(541196288);
+        upIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(upIntent);
         finish();
         return true;
