@@ -218,45 +218,45 @@ currentFragment = homeFragment;
                 ll.addView(tv);
 
                 //Ask the user Rate Now Button
-                Button b1 = new Button(ExtraTimeStore.activity);
-                b1.setTextColor(ExtraTimeStore.activity.getResources().getColor(R.color.colorwhite));
-                b1.setBackground(ExtraTimeStore.activity.getResources().getDrawable(R.drawable.rounded_blue_box));
-                b1.setTextColor(Color.WHITE);
-                b1.setText(R.string.rate1);
-                b1.setTextSize(18);
-                b1.setOnClickListener(new RateNowClickListener(dialog));
-                ll.addView(b1);
+                Button rateNowButton = new Button(ExtraTimeStore.activity);
+                rateNowButton.setTextColor(ExtraTimeStore.activity.getResources().getColor(R.color.colorwhite));
+                rateNowButton.setBackground(ExtraTimeStore.activity.getResources().getDrawable(R.drawable.rounded_blue_box));
+                rateNowButton.setTextColor(Color.WHITE);
+                rateNowButton.setText(R.string.rate1);
+                rateNowButton.setTextSize(18);
+                rateNowButton.setOnClickListener(new RateNowClickListener(dialog));
+                ll.addView(rateNowButton);
                 // getLayoutParams is read only after addView, because a view has no LayoutParams
                 // until a parent assigns them. LinearLayout assigns LinearLayout.LayoutParams, and
                 // the cast depends on that.
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) b1.getLayoutParams();
-                params.setMargins(5, 3, 5, 3);
-                b1.setLayoutParams(params);
+                LinearLayout.LayoutParams rateNowParams = (LinearLayout.LayoutParams) rateNowButton.getLayoutParams();
+                rateNowParams.setMargins(5, 3, 5, 3);
+                rateNowButton.setLayoutParams(rateNowParams);
 
                 //Ask the user Rate Later Button
-                Button b2 = new Button(ExtraTimeStore.activity);
-                b2.setTextColor(ExtraTimeStore.activity.getResources().getColor(R.color.colorwhite));
-                b2.setBackground(ExtraTimeStore.activity.getResources().getDrawable(R.drawable.rounded_blue_box));
-                b2.setTextColor(Color.WHITE);
-                b2.setText(R.string.rate2);
-                b2.setTextSize(18);
-                b2.setOnClickListener(new RateLaterClickListener(dialog));
-                ll.addView(b2);
-                LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) b2.getLayoutParams();
-                params2.setMargins(5, 3, 5, 3);
-                b2.setLayoutParams(params2);
+                Button rateLaterButton = new Button(ExtraTimeStore.activity);
+                rateLaterButton.setTextColor(ExtraTimeStore.activity.getResources().getColor(R.color.colorwhite));
+                rateLaterButton.setBackground(ExtraTimeStore.activity.getResources().getDrawable(R.drawable.rounded_blue_box));
+                rateLaterButton.setTextColor(Color.WHITE);
+                rateLaterButton.setText(R.string.rate2);
+                rateLaterButton.setTextSize(18);
+                rateLaterButton.setOnClickListener(new RateLaterClickListener(dialog));
+                ll.addView(rateLaterButton);
+                LinearLayout.LayoutParams rateLaterParams = (LinearLayout.LayoutParams) rateLaterButton.getLayoutParams();
+                rateLaterParams.setMargins(5, 3, 5, 3);
+                rateLaterButton.setLayoutParams(rateLaterParams);
 
                 //Ask the user Not Now Button
-                Button b3 = new Button(ExtraTimeStore.activity);
-                b3.setTextColor(ExtraTimeStore.activity.getResources().getColor(R.color.colorwhite));
-                b3.setBackground(ExtraTimeStore.activity.getResources().getDrawable(R.drawable.rounded_blue_box));
-                b3.setTextColor(Color.WHITE);
-                b3.setText("No, thanks");
-                b3.setOnClickListener(new NeverShowClickListener(dialog));
-                ll.addView(b3);
-                LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) b3.getLayoutParams();
-                params3.setMargins(5, 3, 5, 0);
-                b3.setLayoutParams(params3);
+                Button noThanksButton = new Button(ExtraTimeStore.activity);
+                noThanksButton.setTextColor(ExtraTimeStore.activity.getResources().getColor(R.color.colorwhite));
+                noThanksButton.setBackground(ExtraTimeStore.activity.getResources().getDrawable(R.drawable.rounded_blue_box));
+                noThanksButton.setTextColor(Color.WHITE);
+                noThanksButton.setText("No, thanks");
+                noThanksButton.setOnClickListener(new NeverShowClickListener(dialog));
+                ll.addView(noThanksButton);
+                LinearLayout.LayoutParams noThanksParams = (LinearLayout.LayoutParams) noThanksButton.getLayoutParams();
+                noThanksParams.setMargins(5, 3, 5, 0);
+                noThanksButton.setLayoutParams(noThanksParams);
 
                 dialog.setContentView(ll);
                 dialog.show();
@@ -270,40 +270,35 @@ currentFragment = homeFragment;
 
         // More, Post, Popular and Quotes are each added to nav_host_fragment and hidden in
         // a transaction of their own. The tags are the names that findFragmentByTag would use.
-        FragmentManager fm = fragmentManager;
 
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(R.id.nav_host_fragment, moreFragment,"More");
-        fragmentTransaction.hide(moreFragment);
-        fragmentTransaction.commit();
-
-        FragmentManager fm3 = fragmentManager;
-
-        FragmentTransaction fragmentTransaction3 = fm3.beginTransaction();
-        fragmentTransaction3.add(R.id.nav_host_fragment, postFragment,"Post");
-        fragmentTransaction3.hide(postFragment);
-        fragmentTransaction3.commit();
-
-        FragmentManager fm4 = fragmentManager;
-
-        FragmentTransaction fragmentTransaction4 = fm4.beginTransaction();
-        fragmentTransaction4.add(R.id.nav_host_fragment, popularFragment,"Popular");
-        fragmentTransaction4.hide(popularFragment);
-        fragmentTransaction4.commit();
+        FragmentTransaction moreTransaction = fragmentManager.beginTransaction();
+        moreTransaction.add(R.id.nav_host_fragment, moreFragment,"More");
+        moreTransaction.hide(moreFragment);
+        moreTransaction.commit();
 
 
-        FragmentManager fm2 = fragmentManager;
-        FragmentTransaction fragmentTransaction2 = fm2.beginTransaction();
-        fragmentTransaction2.add(R.id.nav_host_fragment, quotesFragment,"Quotes");
-        fragmentTransaction2.hide(quotesFragment);
-        fragmentTransaction2.commit();
+        FragmentTransaction postTransaction = fragmentManager.beginTransaction();
+        postTransaction.add(R.id.nav_host_fragment, postFragment,"Post");
+        postTransaction.hide(postFragment);
+        postTransaction.commit();
 
-        FragmentManager fm1 = fragmentManager;
-        FragmentTransaction fragmentTransaction1 = fm1.beginTransaction();
+
+        FragmentTransaction popularTransaction = fragmentManager.beginTransaction();
+        popularTransaction.add(R.id.nav_host_fragment, popularFragment,"Popular");
+        popularTransaction.hide(popularFragment);
+        popularTransaction.commit();
+
+
+        FragmentTransaction quotesTransaction = fragmentManager.beginTransaction();
+        quotesTransaction.add(R.id.nav_host_fragment, quotesFragment,"Quotes");
+        quotesTransaction.hide(quotesFragment);
+        quotesTransaction.commit();
+
+        FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
         // Home is added last and, unlike the other four, is not hidden. This matches
         // currentFragment starting as homeFragment.
-        fragmentTransaction1.add(R.id.nav_host_fragment, homeFragment,"1");
-        fragmentTransaction1.commit();
+        homeTransaction.add(R.id.nav_host_fragment, homeFragment,"1");
+        homeTransaction.commit();
 
 
 
@@ -399,44 +394,44 @@ currentFragment = homeFragment;
         public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
-                    fragmentTransaction1.hide(currentFragment).show(homeFragment);
+                    FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+                    homeTransaction.hide(currentFragment).show(homeFragment);
                     currentFragment = homeFragment;
-                    fragmentTransaction1.commit();
+                    homeTransaction.commit();
 
                     return true;
 
 
                 case R.id.navigation_more:
 
-                        FragmentTransaction fragmentTransaction2 = fragmentManager.beginTransaction();
-                        fragmentTransaction2.hide(currentFragment).show(moreFragment);
+                        FragmentTransaction moreTransaction = fragmentManager.beginTransaction();
+                        moreTransaction.hide(currentFragment).show(moreFragment);
                         currentFragment = moreFragment;
-                        fragmentTransaction2.commit();
+                        moreTransaction.commit();
 
 
                     return true;
 
 
                 case R.id.navigation_post:
-                    FragmentTransaction fragmentTransaction3 = fragmentManager.beginTransaction();
-                    fragmentTransaction3.hide(currentFragment).show(postFragment);
+                    FragmentTransaction postTransaction = fragmentManager.beginTransaction();
+                    postTransaction.hide(currentFragment).show(postFragment);
                     currentFragment = postFragment;
-                    fragmentTransaction3.commit();
+                    postTransaction.commit();
 
                     return true;
                 case R.id.navigation_today:
-                    FragmentTransaction fragmentTransaction4 = fragmentManager.beginTransaction();
-                    fragmentTransaction4.hide(currentFragment).show(quotesFragment);
+                    FragmentTransaction quotesTransaction = fragmentManager.beginTransaction();
+                    quotesTransaction.hide(currentFragment).show(quotesFragment);
                     currentFragment = quotesFragment;
-                    fragmentTransaction4.commit();
+                    quotesTransaction.commit();
 
                     return true;
                 case R.id.navigation_popular:
-                    FragmentTransaction fragmentTransaction5 = fragmentManager.beginTransaction();
-                    fragmentTransaction5.hide(currentFragment).show(popularFragment);
+                    FragmentTransaction popularTransaction = fragmentManager.beginTransaction();
+                    popularTransaction.hide(currentFragment).show(popularFragment);
                     currentFragment = popularFragment;
-                    fragmentTransaction5.commit();
+                    popularTransaction.commit();
 
                     return true;
             }
