@@ -94,13 +94,13 @@ public class AdUtils {
     }
 
     public static void shareApp(Activity activity) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         String url = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         intent.setType("text/plain");
         String body = "Elderex ki Dayari Hindi" + "\n" + url + " " + "\n";
         String subj = "Quotes";
-        intent.putExtra("android.intent.extra.SUBJECT", subj);
-        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subj);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 

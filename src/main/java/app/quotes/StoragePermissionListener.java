@@ -1,5 +1,6 @@
 package app.quotes;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import androidx.core.app.ActivityCompat;
@@ -15,6 +16,6 @@ public class StoragePermissionListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The adapter's context is cast to Activity, so any other context throws
         // ClassCastException. permissionRequestCode is passed along with the permission name.
-        ActivityCompat.requestPermissions((Activity) this.activity.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) this.activity.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.activity.permissionRequestCode);
     }
 }

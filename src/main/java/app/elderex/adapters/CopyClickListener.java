@@ -33,12 +33,11 @@ public class CopyClickListener implements View.OnClickListener {
         // The copy counter request goes out on every tap, before the clipboard is touched.
         CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=copy", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
-        QuotesAdapter quotesAdapter2 = this.owner;
         // Copies the text currently shown in elderexText, not elderex.getText(), followed by the
         // app link line.
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
-        ((ClipboardManager) quotesAdapter2.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("elderex", quotesViewHolder.elderexText.getText() + "\n\n" + quotesAdapter2.context.getString(R.string.strAppLink) + " : \n" + quotesAdapter2.appLink + " \n"));
-        Toast.makeText(quotesAdapter2.context, "Copied", Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) quotesAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("elderex", quotesViewHolder.elderexText.getText() + "\n\n" + quotesAdapter.context.getString(R.string.strAppLink) + " : \n" + quotesAdapter.appLink + " \n"));
+        Toast.makeText(quotesAdapter.context, "Copied", Toast.LENGTH_SHORT).show();
         // The interstitial is requested on every copy, after the toast.
         owner.adsHelper.showFirstInterstitial(1);
     }

@@ -1,5 +1,7 @@
 package app.elderex.adapters;
 
+import android.content.pm.PackageManager;
+import android.Manifest;
 import com.android.volley.Request;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -51,24 +53,23 @@ public class DownloadClickListener implements View.OnClickListener {
         // The download counter request goes out on every tap, whichever permission branch follows.
         CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=download", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), this.elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
-        QuotesAdapter quotesAdapter2 = this.owner;
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
-        // Only a 0 result from ContextCompat.checkSelfPermission proceeds to render and save. Otherwise the dialog path or
+        // Only a granted permission proceeds to render and save. Otherwise the dialog path or
         // the direct ActivityCompat.requestPermissions call runs instead.
         // Before Q the card is written straight to storage, which needs the write permission.
-        if (ContextCompat.checkSelfPermission(quotesAdapter2.context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(quotesAdapter.context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The watermark is shown and quoteMaker hidden so the captured bitmap includes the
             // watermark. Both are restored after the write in either branch.
             quotesViewHolder.watermark.setVisibility(View.VISIBLE);
             quotesViewHolder.quoteMaker.setVisibility(View.INVISIBLE);
             // createBitmap throws if textBg has zero width or height.
-            Bitmap createBitmap = Bitmap.createBitmap(quotesViewHolder.textBg.getWidth(), quotesViewHolder.textBg.getHeight(), Bitmap.Config.ARGB_8888);
-            quotesViewHolder.textBg.draw(new Canvas(createBitmap));
+            Bitmap bitmap = Bitmap.createBitmap(quotesViewHolder.textBg.getWidth(), quotesViewHolder.textBg.getHeight(), Bitmap.Config.ARGB_8888);
+            quotesViewHolder.textBg.draw(new Canvas(bitmap));
            // From Q on, the image goes through MediaStore into Pictures. Older versions write a
            // file under "Elderex King" at the external storage root and broadcast a media scan for
            // it.
            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ContentResolver resolver = quotesAdapter2.context.getContentResolver();
+                ContentResolver resolver = quotesAdapter.context.getContentResolver();
                 ContentValues values = new ContentValues();
 
                 // Named by current epoch milliseconds, so each save gets a new name unless two
@@ -83,11 +84,11 @@ public class DownloadClickListener implements View.OnClickListener {
                     // If insert returned null, requireNonNull throws NullPointerException, which
                     // neither catch block handles.
                     fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
                     fos.flush();
                     fos.close();
                     // Saved is told only once the card is written.
-                    Toast.makeText(quotesAdapter2.context, "File Saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quotesAdapter.context, "File Saved", Toast.LENGTH_SHORT).show();
                     quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
 
                 }catch (FileNotFoundException e){
@@ -99,41 +100,41 @@ public class DownloadClickListener implements View.OnClickListener {
                 quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
                 quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
             } else {
-                File file = Environment.getExternalStorageDirectory();
-                File file2 = new File(file.getAbsolutePath() + "/Elderex King");
+                File storageRoot = Environment.getExternalStorageDirectory();
+                File folder = new File(storageRoot.getAbsolutePath() + "/Elderex King");
                 // The mkdir result is ignored; an existing folder is simply reused.
-                file2.mkdir();
-                File file3 = new File(file2, String.format("%d.jpg", new Object[]{Long.valueOf(System.currentTimeMillis())}));
+                folder.mkdir();
+                File imageFile = new File(folder, String.format("%d.jpg", System.currentTimeMillis()));
                 FileOutputStream fileOutputStream = null;
                 try {
-                    fileOutputStream = new FileOutputStream(file3);
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream = new FileOutputStream(imageFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    Toast.makeText(quotesAdapter2.context, "Saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quotesAdapter.context, "Saved", Toast.LENGTH_SHORT).show();
                     quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    intent.setData(Uri.fromFile(file3));
-                    quotesAdapter2.context.sendBroadcast(intent);
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    intent.setData(Uri.fromFile(imageFile));
+                    quotesAdapter.context.sendBroadcast(intent);
                 }catch (FileNotFoundException e){
                     e.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
                 quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
             }
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) quotesAdapter2.context, "android.permission.READ_EXTERNAL_STORAGE")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(quotesAdapter2.context);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) quotesAdapter.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(quotesAdapter.context);
             builder.setTitle("Permission needed");
             builder.setMessage("This permission is needed");
-            PermissionDialogOkListener permissionDialogOkListener = new PermissionDialogOkListener(quotesAdapter2);
+            PermissionDialogOkListener permissionDialogOkListener = new PermissionDialogOkListener(quotesAdapter);
             builder.setPositiveButton("Ok", permissionDialogOkListener);
-            PermissionDialogCancelListener permissionDialogCancelListener = new PermissionDialogCancelListener(quotesAdapter2);
+            PermissionDialogCancelListener permissionDialogCancelListener = new PermissionDialogCancelListener(quotesAdapter);
             builder.setNegativeButton("cancel", permissionDialogCancelListener);
             builder.show();
         } else {
-            ActivityCompat.requestPermissions((Activity) quotesAdapter2.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, quotesAdapter2.permissionRequestCode);
+            ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, quotesAdapter.permissionRequestCode);
         }
         // The second interstitial is requested on every tap, after whichever branch ran.
         owner.adsHelper.showSecondInterstitial(2);

@@ -1,5 +1,6 @@
 package app.elderex.adapters;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import androidx.core.app.ActivityCompat;
@@ -17,6 +18,6 @@ public class PermissionDialogOkListener implements DialogInterface.OnClickListen
         QuotesAdapter quotesAdapter = this.owner;
         // Same call, permission and request code that DownloadClickListener makes directly. The
         // context must be an Activity or the cast throws.
-        ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, quotesAdapter.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, quotesAdapter.permissionRequestCode);
     }
 }

@@ -32,13 +32,12 @@ public class ShareClickListener implements View.OnClickListener {
         // before the menu shows, whether or not an option is then picked.
         CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=share", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
-        QuotesAdapter quotesAdapter2 = this.owner;
         Elderex elderex = this.elderex;
         QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
         // The popup is anchored to shareBtn. The chosen item is handled by
         // ShareMenuItemClickListener.
-        PopupMenu popupMenu = new PopupMenu(quotesAdapter2.context, quotesViewHolder.shareBtn);
-        popupMenu.setOnMenuItemClickListener(new ShareMenuItemClickListener(quotesAdapter2, elderex, quotesViewHolder));
+        PopupMenu popupMenu = new PopupMenu(quotesAdapter.context, quotesViewHolder.shareBtn);
+        popupMenu.setOnMenuItemClickListener(new ShareMenuItemClickListener(quotesAdapter, elderex, quotesViewHolder));
         popupMenu.inflate(R.menu.menu_item);
         popupMenu.show();
     }
