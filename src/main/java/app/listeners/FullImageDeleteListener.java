@@ -25,8 +25,8 @@ public class FullImageDeleteListener implements View.OnClickListener {
      * Deletion happens only on the positive button; the negative button just cancels the dialog.
      */
     private void okCancelDialogDeleteAnimation() {
-        androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder1.setPositiveButton(activity.getResources().getString(R.string.yes),
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setPositiveButton(activity.getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
@@ -38,11 +38,11 @@ public class FullImageDeleteListener implements View.OnClickListener {
                             // The adapter is notified after removal, so the pages match the
                             // shortened list.
                             activity.pagerAdapter.notifyDataSetChanged();
-                            Toast toast1 = Toast.makeText(activity, activity.getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT);
                             final int xOffset = 0;
                             final int yOffset = 0;
-                            toast1.setGravity(Gravity.CENTER, xOffset, yOffset);
-                            toast1.show();
+                            toast.setGravity(Gravity.CENTER, xOffset, yOffset);
+                            toast.show();
                             // With no images left the screen closes instead of showing an empty
                             // pager.
                             if (activity.imageFiles.size() == 0) activity.onBackPressed();
@@ -50,15 +50,15 @@ public class FullImageDeleteListener implements View.OnClickListener {
 
                     }
                 });
-        builder1.setNegativeButton(activity.getResources().getString(R.string.no),
+        builder.setNegativeButton(activity.getResources().getString(R.string.no),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
                     }
                 });
-        androidx.appcompat.app.AlertDialog alert11 = builder1.create();
-        alert11.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
-        alert11.show();
+        androidx.appcompat.app.AlertDialog alert = builder.create();
+        alert.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
+        alert.show();
     }
 }

@@ -12,24 +12,24 @@ import com.squareup.picasso.Target;
  * Shares a loaded bitmap with a store link built from this app's package name.
  */
 public class ShareAppTarget implements Target {
-    public final QuoteAdapter activity;
+    public final QuoteAdapter adapter;
 
-    public ShareAppTarget(QuoteAdapter activity) {
-        this.activity = activity;
+    public ShareAppTarget(QuoteAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onBitmapLoaded(Bitmap b, Picasso.LoadedFrom loadedFrom) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        String appPlayLink = "https://play.google.com/store/apps/details?id=" + this.activity.context.getPackageName();
+        String appPlayLink = "https://play.google.com/store/apps/details?id=" + this.adapter.context.getPackageName();
         share.putExtra(Intent.EXTRA_TEXT, new StringBuilder()
-                .append(this.activity.context.getString(R.string.strAppLink)).append(" : \n")
+                .append(this.adapter.context.getString(R.string.strAppLink)).append(" : \n")
                 .append(appPlayLink).append(" \n")
                 .toString());
         share.setType("image/*");
         // The image is passed on through the adapter's saveBitmapToShareUri.
-        share.putExtra(Intent.EXTRA_STREAM, this.activity.saveBitmapToShareUri(b));
-        this.activity.context.startActivity(Intent.createChooser(share, this.activity.context.getString(R.string.strShareImage)));
+        share.putExtra(Intent.EXTRA_STREAM, this.adapter.saveBitmapToShareUri(b));
+        this.adapter.context.startActivity(Intent.createChooser(share, this.adapter.context.getString(R.string.strShareImage)));
     }
 
     /**

@@ -13,11 +13,11 @@ import com.squareup.picasso.Target;
  * Shares a loaded bitmap together with the entry's name, cname, shortened text and the app link.
  */
 public class ShareImageTarget implements Target {
-    public final QuoteAdapter activity;
+    public final QuoteAdapter adapter;
     public final FavoriteEntry item;
 
-    public ShareImageTarget(QuoteAdapter activity, FavoriteEntry item) {
-        this.activity = activity;
+    public ShareImageTarget(QuoteAdapter adapter, FavoriteEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -34,12 +34,12 @@ public class ShareImageTarget implements Target {
                 .append("\n\n")
                 .append(Html.fromHtml(description + "...")
                         .toString()).append("\n\n")
-                .append(this.activity.context.getString(R.string.strAppComplete)).append(" : \n")
-                .append(this.activity.appLink).append(" \n")
+                .append(this.adapter.context.getString(R.string.strAppComplete)).append(" : \n")
+                .append(this.adapter.appLink).append(" \n")
                 .toString());
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, this.activity.saveBitmapToShareUri(b));
-        this.activity.context.startActivity(Intent.createChooser(share, this.activity.context.getString(R.string.strShareImage)));
+        share.putExtra(Intent.EXTRA_STREAM, this.adapter.saveBitmapToShareUri(b));
+        this.adapter.context.startActivity(Intent.createChooser(share, this.adapter.context.getString(R.string.strShareImage)));
     }
 
     /**

@@ -23,12 +23,12 @@ import java.io.IOException;
  * the entry's text.
  */
 public class ShareMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final QuoteAdapter activity;
+    public final QuoteAdapter adapter;
     public final FavoriteEntry item;
     public final QuoteAdapter.TextViewHolder views;
 
-    public ShareMenuListener(QuoteAdapter activity, FavoriteEntry item, QuoteAdapter.TextViewHolder views) {
-        this.activity = activity;
+    public ShareMenuListener(QuoteAdapter adapter, FavoriteEntry item, QuoteAdapter.TextViewHolder views) {
+        this.adapter = adapter;
         this.item = item;
         this.views = views;
     }
@@ -44,22 +44,22 @@ public class ShareMenuListener implements PopupMenu.OnMenuItemClickListener {
                 this.views.quoteMakerView.setVisibility(View.INVISIBLE);
                 // The bitmap takes the layout's current size. A zero width or height makes
                 // createBitmap throw.
-                Bitmap temp = Bitmap.createBitmap(this.views.backgroundLayout.getWidth(), this.views.backgroundLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                this.views.backgroundLayout.draw(new Canvas(temp));
-                Intent share1 = new Intent(Intent.ACTION_SEND);
-                share1.setType("*/*");
+                Bitmap card = Bitmap.createBitmap(this.views.backgroundLayout.getWidth(), this.views.backgroundLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                this.views.backgroundLayout.draw(new Canvas(card));
+                Intent imageShare = new Intent(Intent.ACTION_SEND);
+                imageShare.setType("*/*");
                 // Save the rendered card as a PNG and share it through the FileProvider.
                 Uri uri;
                 try {
                     // The millisecond timestamp gives each share its own file name.
-                    File file = new File(this.activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    File file = new File(this.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                             "share_image_" + System.currentTimeMillis() + ".png");
                     FileOutputStream stream = new FileOutputStream(file);
-                    temp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    card.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.close();
                     // The authority must match the FileProvider declared for this package, or
                     // getUriForFile throws IllegalArgumentException.
-                    uri = FileProvider.getUriForFile(this.activity.context, "com.obveno.shayarikidiaryhindi.provider", file);
+                    uri = FileProvider.getUriForFile(this.adapter.context, "com.obveno.shayarikidiaryhindi.provider", file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     uri = null;
@@ -68,26 +68,26 @@ public class ShareMenuListener implements PopupMenu.OnMenuItemClickListener {
                     uri = null;
                 }
                 // After a write failure the chooser still opens, with a null stream.
-                share1.putExtra(Intent.EXTRA_STREAM, uri);
-                share1.putExtra(Intent.EXTRA_TEXT, new StringBuilder()
-                        .append(this.activity.context.getString(R.string.strAppLink)).append(" : \n")
-                        .append(this.activity.appLink).append(" \n")
+                imageShare.putExtra(Intent.EXTRA_STREAM, uri);
+                imageShare.putExtra(Intent.EXTRA_TEXT, new StringBuilder()
+                        .append(this.adapter.context.getString(R.string.strAppLink)).append(" : \n")
+                        .append(this.adapter.appLink).append(" \n")
                         .toString());
-                this.activity.context.startActivity(Intent.createChooser(share1, this.activity.context.getString(R.string.strShareImage)));
+                this.adapter.context.startActivity(Intent.createChooser(imageShare, this.adapter.context.getString(R.string.strShareImage)));
                 this.views.watermarkView.setVisibility(View.INVISIBLE);
                 this.views.quoteMakerView.setVisibility(View.VISIBLE);
                 return true;
             case R.id.sub_text:
-                Intent share2 = new Intent(Intent.ACTION_SEND);
-                share2.setType("text/plain");
+                Intent textShare = new Intent(Intent.ACTION_SEND);
+                textShare.setType("text/plain");
                 // The full text is shared here without the 600-character cut.
-                share2.putExtra(Intent.EXTRA_TEXT, new StringBuilder()
+                textShare.putExtra(Intent.EXTRA_TEXT, new StringBuilder()
                         .append(this.item.text).append("\n\n")
-                        .append(this.activity.context.getString(R.string.strAppLink)).append(" : \n")
-                        .append(this.activity.appLink).append(" \n")
+                        .append(this.adapter.context.getString(R.string.strAppLink)).append(" : \n")
+                        .append(this.adapter.appLink).append(" \n")
                         .toString());
-                share2.putExtra(Intent.EXTRA_SUBJECT, "Elderex");
-                this.activity.context.startActivity(Intent.createChooser(share2, this.activity.context.getString(R.string.strShareText)));
+                textShare.putExtra(Intent.EXTRA_SUBJECT, "Elderex");
+                this.adapter.context.startActivity(Intent.createChooser(textShare, this.adapter.context.getString(R.string.strShareText)));
                 return true;
         }
         // Other items return false, so the click is left unhandled here.

@@ -8,14 +8,14 @@ import com.android.volley.VolleyError;
  * Shows the error's toString text as a short toast in the adapter's context.
  */
 public class ToastErrorListener implements Response.ErrorListener {
-    public final QuoteAdapter activity;
+    public final QuoteAdapter adapter;
 
-    public ToastErrorListener(QuoteAdapter activity) {
-        this.activity = activity;
+    public ToastErrorListener(QuoteAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.activity.context, volleyError.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.adapter.context, volleyError.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,8 +38,6 @@ public final class QuoteActionListener implements View.OnClickListener {
          switch (action) {
             
             case 0:
-                ActivityQuotesDetails activity = this.activity;
-                Elderex elderex = this.elderex;
                 int elderexID = elderex.getId();
 
                 // The entry is filled in before the branch because both insert and delete take it.
@@ -83,20 +81,18 @@ public final class QuoteActionListener implements View.OnClickListener {
                 break;
                
             default:
-                 ActivityQuotesDetails act = this.activity;
-                  Elderex elderex1 = this.elderex;
 
                 // Sharing goes ahead only when storage permission is already granted. Without it,
                 // neither the share count nor the share happens.
-                if (act.checkStoragePermission()) {
-                    act.sendShareCount(elderex1.getId());
+                if (activity.checkStoragePermission()) {
+                    activity.sendShareCount(elderex.getId());
 
                     //load bitmap into Target and share to whatsapp
-                    String url = elderex1.getImage();
+                    String url = elderex.getImage();
                     // Picasso delivers the bitmap to the target later. The share intent is built
                     // there.
-                    act.shareTarget = new WhatsAppShareTarget(act);
-                    Picasso.get().load(url).into(act.shareTarget);
+                    activity.shareTarget = new WhatsAppShareTarget(activity);
+                    Picasso.get().load(url).into(activity.shareTarget);
                 }
                 break;
         }

@@ -75,22 +75,22 @@ public final class QuoteMenuListener implements View.OnClickListener {
                 }
                 break;
         case 1:
-            ActivityQuotesDetails act1 = (ActivityQuotesDetails)host;
-            Elderex shayar = (Elderex)item;
-            if (act1.checkStoragePermission()) {
+            ActivityQuotesDetails activity = (ActivityQuotesDetails)host;
+            Elderex quote = (Elderex)item;
+            if (activity.checkStoragePermission()) {
 
-                act1.sendShareCount(shayar.getId());
+                activity.sendShareCount(quote.getId());
 
                 //load bitmap into Target and share to others
-                String url = shayar.getImage();
-                act1.shareTarget = new ShareImageTarget(act1);
-                Picasso.get().load(url).into(act1.shareTarget);
+                String url = quote.getImage();
+                activity.shareTarget = new ShareImageTarget(activity);
+                Picasso.get().load(url).into(activity.shareTarget);
             }
             
         break;
        
         default:
-            EarnImageAdapter adap = (EarnImageAdapter)host;
+            EarnImageAdapter adapter = (EarnImageAdapter)host;
             EarnMoneyItem earnImage = (EarnMoneyItem)item;
            
             // The click is counted before the URL is checked, so items with invalid URLs are still
@@ -103,7 +103,7 @@ public final class QuoteMenuListener implements View.OnClickListener {
                 browserIntent.setAction(Intent.ACTION_VIEW);
                 browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 browserIntent.setData(Uri.parse(earnImage.getUrl()));
-                adap.context.startActivity(browserIntent);
+                adapter.context.startActivity(browserIntent);
             }
         }    
     }

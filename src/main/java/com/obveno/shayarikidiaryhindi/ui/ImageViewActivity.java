@@ -144,9 +144,9 @@ public class ImageViewActivity extends AppCompatActivity {
         imageView = (ImageView)findViewById(R.id.fullimage);
 
 
-        RoomDatabase.Builder builder1 = Room.databaseBuilder(getApplicationContext(), FavoriteDatabase.class, "myfavdb");
-        builder1.allowMainThreadQueries();
-        favoriteDatabase = (FavoriteDatabase) builder1.build();
+        RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), FavoriteDatabase.class, "myfavdb");
+        builder.allowMainThreadQueries();
+        favoriteDatabase = (FavoriteDatabase) builder.build();
 
         Glide.with(ImageViewActivity.this)
                 .load(image)

@@ -85,9 +85,9 @@ public class YourDownloadActivity extends AppCompatActivity implements SwipeRefr
     recycler.setHasFixedSize(true);
 
     mAdView = (AdView)findViewById(R.id.adView);
-    AdRequest.Builder builder2 = new AdRequest.Builder();
-    AdRequest request2 = builder2.build();
-    mAdView.loadAd(request2);
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest adRequest = builder.build();
+    mAdView.loadAd(adRequest);
 
     swipeRefresh.setOnRefreshListener(this);
 
@@ -143,11 +143,11 @@ public class YourDownloadActivity extends AppCompatActivity implements SwipeRefr
     swipeRefresh.setRefreshing(false);
     paths.clear();
 
-    File file1  = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    File downloadFolder  = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.download))
         : new File(Environment.getExternalStorageDirectory() +"/Elderex King");
 
-    files = scanImages(file1);
+    files = scanImages(downloadFolder);
     for (int i =0; i < files.size(); i++){
       paths.add(String.valueOf(files.get(i)));
       adapter = new ImageAdapter(paths,YourDownloadActivity.this);
