@@ -11,7 +11,7 @@ public class CategoriesRequest extends StringRequest {
     public final CategoriesViewActivity activity;
 
     public CategoriesRequest(CategoriesViewActivity activity, int method, String url,
-                             Response.Listener listener, Response.ErrorListener errorListener) {
+                             Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -8,7 +8,7 @@ import com.obveno.shayarikidiaryhindi.ui.CategoriesViewActivity;
 import org.json.JSONException;
 import com.android.volley.Response;
 
-public class CategoriesResponseListener implements Response.Listener {
+public class CategoriesResponseListener implements Response.Listener<String> {
     public final CategoriesViewActivity activity;
 
     public CategoriesResponseListener(CategoriesViewActivity activity) {
@@ -16,10 +16,7 @@ public class CategoriesResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response must be a String. Any other type throws ClassCastException before the
-        // refresh indicator is cleared.
-        String responseStr = (String) response;
+    public void onResponse(String responseStr) {
         Log.i("CategoriesViewActivity", responseStr.toString());
         try {
             CategoriesViewActivity.addShayarisFromJson(activity, responseStr);

@@ -11,7 +11,7 @@ public class CategoriesTextRequest extends StringRequest {
     public final CategoriesTextViewActivity activity;
 
     public CategoriesTextRequest(CategoriesTextViewActivity activity, int method, String url,
-                                 Response.Listener listener, Response.ErrorListener errorListener) {
+                                 Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

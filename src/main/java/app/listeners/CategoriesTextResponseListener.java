@@ -8,7 +8,7 @@ import com.obveno.shayarikidiaryhindi.ui.CategoriesTextViewActivity;
 import org.json.JSONException;
 import com.android.volley.Response;
 
-public class CategoriesTextResponseListener implements Response.Listener {
+public class CategoriesTextResponseListener implements Response.Listener<String> {
     public final CategoriesTextViewActivity activity;
 
     public CategoriesTextResponseListener(CategoriesTextViewActivity activity) {
@@ -16,10 +16,7 @@ public class CategoriesTextResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response must be a String. Any other type throws ClassCastException before the
-        // refresh indicator is cleared.
-        String responseStr = (String) response;
+    public void onResponse(String responseStr) {
         Log.i("CategoriesTextViewActivity", responseStr.toString());
         try {
             CategoriesTextViewActivity.addShayarisFromJson(activity, responseStr);

@@ -14,7 +14,7 @@ public class CategoryRequest extends StringRequest {
     public final int categoryId;
 
     public CategoryRequest(CategoryActivity activity, int method, String mainCategoryUrl,
-                           Response.Listener listener, Response.ErrorListener errorListener, int categoryId) {
+                           Response.Listener<String> listener, Response.ErrorListener errorListener, int categoryId) {
         super(method, mainCategoryUrl, listener, errorListener);
         this.categoryId = categoryId;
     }

@@ -3,14 +3,12 @@ package app.listeners;
 import com.obveno.shayarikidiaryhindi.ui.CategoryActivity;
 import com.android.volley.Response;
 
-public class CategoryResponseListener implements Response.Listener {
+public class CategoryResponseListener implements Response.Listener<String> {
 
     public CategoryResponseListener(CategoryActivity activity) {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The cast still throws ClassCastException for a non-String response.
-        String responseStr = (String) response;
+    public void onResponse(String response) {
     }
 }

@@ -11,7 +11,7 @@ public class SuggestUsRequest extends StringRequest{
     public final SuggestUsActivity activity;
 
     public SuggestUsRequest(SuggestUsActivity activity, int method, String url,
-                            Response.Listener listener, Response.ErrorListener errorListener) {
+                            Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public class SuggestUsResponseListener implements Response.Listener {
+public class SuggestUsResponseListener implements Response.Listener<String> {
     public final SuggestUsActivity activity;
     public final ProgressDialog progressDialog;
 
@@ -20,8 +20,7 @@ public class SuggestUsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String responseStr = (String) response;
+    public void onResponse(String responseStr) {
         // Dismissed before parsing, so the dialog closes even when the JSON is invalid.
         progressDialog.dismiss();
         try {

@@ -12,7 +12,7 @@ import org.json.JSONException;
  * This is a raw Listener, so the response arrives as an Object. JsonArrayRequest delivers a
  * JSONArray, which the cast relies on.
  */
-public class PopularImageResponseListener implements Response.Listener {
+public class PopularImageResponseListener implements Response.Listener<JSONArray> {
 
     public final PopularImageFragment fragment;
 
@@ -21,9 +21,8 @@ public class PopularImageResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(JSONArray responseJSONArray) {
 
-        JSONArray responseJSONArray = (JSONArray) response;
         Log.i(PopularImageFragment.TAG, responseJSONArray.toString());
         try {
 

@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * This is a raw Listener. The cast relies on JsonArrayRequest delivering a JSONArray.
  */
-public class PopularPostResponseListener implements Response.Listener {
+public class PopularPostResponseListener implements Response.Listener<JSONArray> {
 
     public final PopularPostFragment fragment;
 
@@ -20,9 +20,8 @@ public class PopularPostResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(JSONArray responseJSONArray) {
 
-        JSONArray responseJSONArray = (JSONArray) response;
         Log.i(PopularPostFragment.TAG, responseJSONArray.toString());
 
         try {

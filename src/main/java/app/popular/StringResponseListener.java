@@ -5,15 +5,14 @@ import com.android.volley.Response;
 /**
  * Receives the string response to the story-view POST. The fragment argument is not kept.
  */
-public class StringResponseListener implements Response.Listener {
+public class StringResponseListener implements Response.Listener<String> {
 
 
     public StringResponseListener(PopularPostFragment popularPostFragment) {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String responses = (String) response;
+    public void onResponse(String response) {
     }
 
 }

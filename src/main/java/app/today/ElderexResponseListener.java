@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import com.android.volley.Response;
 
-public class ElderexResponseListener implements Response.Listener {
+public class ElderexResponseListener implements Response.Listener<JSONArray> {
 
     public final TodayFragment fragment;
 
@@ -16,10 +16,8 @@ public class ElderexResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response is assumed to be a JSONArray. The spinner stops after the parse, or when
-        // it fails.
-        JSONArray jsonArray = (JSONArray) response;
+    public void onResponse(JSONArray jsonArray) {
+        // The spinner stops after the parse, or when it fails.
         Log.i(TodayFragment.logTag, jsonArray.toString());
         try {
             TodayFragment.appendShayaris(fragment, jsonArray);

@@ -146,12 +146,11 @@ public class ElderexCategoryActivity extends AppCompatActivity
       adapter.notifyDataSetChanged();
     }
 
-    // The first listener receives the response body and casts it to String. The second receives
+    // The first listener receives the response body. The second receives
     // any error.
-    Request request = new StringRequest(Request.Method.POST, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new Response.Listener() {
+    Request request = new StringRequest(Request.Method.POST, "https://songskalyrics.com/app/sayarikidayari/admin/fetch_categories.php", new Response.Listener<String>() {
       @Override
-      public void onResponse(Object result) {
-        String response = (String) result;
+      public void onResponse(String response) {
         Log.i("ElderexCategoryActivity", response.toString());
 
         // Expects a JSON array of objects, each with int "id", string "name" and string "url". A

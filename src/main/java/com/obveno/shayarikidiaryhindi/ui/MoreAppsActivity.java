@@ -116,10 +116,9 @@ public class MoreAppsActivity extends AppCompatActivity implements SwipeRefreshL
         String urlApps = "https://apps.example/app/admin/more_apps.php";
         StringRequest stringRequest =
                 new StringRequest(Request.Method.POST, urlApps,
-                        new Response.Listener() {
+                        new Response.Listener<String>() {
                             @Override
-                            public void onResponse(Object result) {
-                                String response = (String) result;
+                            public void onResponse(String response) {
                                 //parse response
 
                                 try{
