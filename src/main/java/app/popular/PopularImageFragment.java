@@ -103,13 +103,13 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dx1, int dy1) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down hides the button and scrolling up shows it. A dy of 0 leaves it
                 // unchanged.
-                if (dy1 > 0) {
+                if (dy > 0) {
                     if (fab.isShown())
                         fab.hide();
-                } else if (dy1 < 0) {
+                } else if (dy < 0) {
                     if (!fab.isShown())
                         fab.show();
                 }

@@ -95,11 +95,11 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dx1, int dy1) {
-                if (dy1 > 0) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
                     if (fab.isShown())
                         fab.hide();
-                } else if (dy1 < 0) {
+                } else if (dy < 0) {
                     if (!fab.isShown())
                         fab.show();
                 }

@@ -35,8 +35,7 @@ public class CopyClickListener implements View.OnClickListener {
         Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
         // Copies the text currently shown in elderexText, not elderex.getText(), followed by the
         // app link line.
-        QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
-        ((ClipboardManager) quotesAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("elderex", quotesViewHolder.elderexText.getText() + "\n\n" + quotesAdapter.context.getString(R.string.strAppLink) + " : \n" + quotesAdapter.appLink + " \n"));
+        ((ClipboardManager) quotesAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("elderex", holder.elderexText.getText() + "\n\n" + quotesAdapter.context.getString(R.string.strAppLink) + " : \n" + quotesAdapter.appLink + " \n"));
         Toast.makeText(quotesAdapter.context, "Copied", Toast.LENGTH_SHORT).show();
         // The interstitial is requested on every copy, after the toast.
         owner.adsHelper.showFirstInterstitial(1);

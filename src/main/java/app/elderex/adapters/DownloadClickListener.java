@@ -49,27 +49,25 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QuotesAdapter quotesAdapter = this.owner;
         // The download counter request goes out on every tap, whichever permission branch follows.
-        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=download", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), this.elderex.getId());
-        Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
-        QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
+        CountRequest quotesIdRequest = new CountRequest(owner.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=download", new CountResponseListener(owner.context), new CountErrorListener(owner.context), this.elderex.getId());
+        Volley.newRequestQueue(owner.context).add(quotesIdRequest);
         // Only a granted permission proceeds to render and save. Otherwise the dialog path or
         // the direct ActivityCompat.requestPermissions call runs instead.
         // Before Q the card is written straight to storage, which needs the write permission.
-        if (ContextCompat.checkSelfPermission(quotesAdapter.context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(owner.context, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The watermark is shown and quoteMaker hidden so the captured bitmap includes the
             // watermark. Both are restored after the write in either branch.
-            quotesViewHolder.watermark.setVisibility(View.VISIBLE);
-            quotesViewHolder.quoteMaker.setVisibility(View.INVISIBLE);
+            holder.watermark.setVisibility(View.VISIBLE);
+            holder.quoteMaker.setVisibility(View.INVISIBLE);
             // createBitmap throws if textBg has zero width or height.
-            Bitmap bitmap = Bitmap.createBitmap(quotesViewHolder.textBg.getWidth(), quotesViewHolder.textBg.getHeight(), Bitmap.Config.ARGB_8888);
-            quotesViewHolder.textBg.draw(new Canvas(bitmap));
+            Bitmap bitmap = Bitmap.createBitmap(holder.textBg.getWidth(), holder.textBg.getHeight(), Bitmap.Config.ARGB_8888);
+            holder.textBg.draw(new Canvas(bitmap));
            // From Q on, the image goes through MediaStore into Pictures. Older versions write a
            // file under "Elderex King" at the external storage root and broadcast a media scan for
            // it.
            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ContentResolver resolver = quotesAdapter.context.getContentResolver();
+                ContentResolver resolver = owner.context.getContentResolver();
                 ContentValues values = new ContentValues();
 
                 // Named by current epoch milliseconds, so each save gets a new name unless two
@@ -88,8 +86,8 @@ public class DownloadClickListener implements View.OnClickListener {
                     fos.flush();
                     fos.close();
                     // Saved is told only once the card is written.
-                    Toast.makeText(quotesAdapter.context, "File Saved", Toast.LENGTH_SHORT).show();
-                    quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
+                    Toast.makeText(owner.context, "File Saved", Toast.LENGTH_SHORT).show();
+                    holder.downBtn.setImageResource(R.drawable.ic_menu_check);
 
                 }catch (FileNotFoundException e){
                     e.printStackTrace();
@@ -97,8 +95,8 @@ public class DownloadClickListener implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
-                quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
+                holder.watermark.setVisibility(View.INVISIBLE);
+                holder.quoteMaker.setVisibility(View.VISIBLE);
             } else {
                 File storageRoot = Environment.getExternalStorageDirectory();
                 File folder = new File(storageRoot.getAbsolutePath() + "/Elderex King");
@@ -111,30 +109,30 @@ public class DownloadClickListener implements View.OnClickListener {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    Toast.makeText(quotesAdapter.context, "Saved", Toast.LENGTH_SHORT).show();
-                    quotesViewHolder.downBtn.setImageResource(R.drawable.ic_menu_check);
+                    Toast.makeText(owner.context, "Saved", Toast.LENGTH_SHORT).show();
+                    holder.downBtn.setImageResource(R.drawable.ic_menu_check);
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(imageFile));
-                    quotesAdapter.context.sendBroadcast(intent);
+                    owner.context.sendBroadcast(intent);
                 }catch (FileNotFoundException e){
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                quotesViewHolder.watermark.setVisibility(View.INVISIBLE);
-                quotesViewHolder.quoteMaker.setVisibility(View.VISIBLE);
+                holder.watermark.setVisibility(View.INVISIBLE);
+                holder.quoteMaker.setVisibility(View.VISIBLE);
             }
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) quotesAdapter.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(quotesAdapter.context);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) owner.context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
             builder.setTitle("Permission needed");
             builder.setMessage("This permission is needed");
-            PermissionDialogOkListener permissionDialogOkListener = new PermissionDialogOkListener(quotesAdapter);
+            PermissionDialogOkListener permissionDialogOkListener = new PermissionDialogOkListener(owner);
             builder.setPositiveButton("Ok", permissionDialogOkListener);
-            PermissionDialogCancelListener permissionDialogCancelListener = new PermissionDialogCancelListener(quotesAdapter);
+            PermissionDialogCancelListener permissionDialogCancelListener = new PermissionDialogCancelListener(owner);
             builder.setNegativeButton("cancel", permissionDialogCancelListener);
             builder.show();
         } else {
-            ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, quotesAdapter.permissionRequestCode);
+            ActivityCompat.requestPermissions((Activity) owner.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, owner.permissionRequestCode);
         }
         // The second interstitial is requested on every tap, after whichever branch ran.
         owner.adsHelper.showSecondInterstitial(2);

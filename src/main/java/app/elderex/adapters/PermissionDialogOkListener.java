@@ -15,9 +15,8 @@ public class PermissionDialogOkListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        QuotesAdapter quotesAdapter = this.owner;
         // Same call, permission and request code that DownloadClickListener makes directly. The
         // context must be an Activity or the cast throws.
-        ActivityCompat.requestPermissions((Activity) quotesAdapter.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, quotesAdapter.permissionRequestCode);
+        ActivityCompat.requestPermissions((Activity) owner.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, owner.permissionRequestCode);
     }
 }

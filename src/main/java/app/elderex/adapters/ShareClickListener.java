@@ -27,17 +27,14 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QuotesAdapter quotesAdapter = this.owner;
         // The share counter request is built and passed to Volley on every tap. This happens
         // before the menu shows, whether or not an option is then picked.
-        CountRequest quotesIdRequest = new CountRequest(quotesAdapter.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=share", new CountResponseListener(quotesAdapter.context), new CountErrorListener(quotesAdapter.context), elderex.getId());
-        Volley.newRequestQueue(quotesAdapter.context).add(quotesIdRequest);
-        Elderex elderex = this.elderex;
-        QuotesAdapter.QuotesViewHolder quotesViewHolder = this.holder;
+        CountRequest quotesIdRequest = new CountRequest(owner.context, Request.Method.POST, "https://counter.example/admin/CountApi.php?apicall=share", new CountResponseListener(owner.context), new CountErrorListener(owner.context), elderex.getId());
+        Volley.newRequestQueue(owner.context).add(quotesIdRequest);
         // The popup is anchored to shareBtn. The chosen item is handled by
         // ShareMenuItemClickListener.
-        PopupMenu popupMenu = new PopupMenu(quotesAdapter.context, quotesViewHolder.shareBtn);
-        popupMenu.setOnMenuItemClickListener(new ShareMenuItemClickListener(quotesAdapter, elderex, quotesViewHolder));
+        PopupMenu popupMenu = new PopupMenu(owner.context, holder.shareBtn);
+        popupMenu.setOnMenuItemClickListener(new ShareMenuItemClickListener(owner, elderex, holder));
         popupMenu.inflate(R.menu.menu_item);
         popupMenu.show();
     }

@@ -37,10 +37,9 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `favoritelist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `cname` TEXT, `type` TEXT, `bgcolor` TEXT, `image` TEXT, `text` TEXT, `storycatid` TEXT)");
-        SupportSQLiteDatabase a = _db;
-        a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 is overwritten on every run of createAllTables, so the table keeps exactly one identity row.
-        a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25e5b198a4227cef33da1f6adad1b779\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"25e5b198a4227cef33da1f6adad1b779\")");
       }
 
       @Override

@@ -126,12 +126,10 @@ public class ActivityQuotesDetails extends AppCompatActivity {
         // The intent must carry a "key.BUNDLE" bundle holding a serializable List of Elderex under
         // "key.ARRAY_LIST"; the cast is unchecked, so any other element type fails only when an
         // item is read.
-        Serializable se_list = getIntent().getBundleExtra("key.BUNDLE").getSerializable("key.ARRAY_LIST");
-        elderexList = (List<Elderex>) se_list;
+        Serializable serializedList = getIntent().getBundleExtra("key.BUNDLE").getSerializable("key.ARRAY_LIST");
+        elderexList = (List<Elderex>) serializedList;
 
         bottomLayout = findViewById(R.id.lyt_bottom);
-
-        ProgressDialog progressDialog = new ProgressDialog(this);
 
 // Initialize AdManager and requestBanner
         adHelper = new AdManager(this);
@@ -153,9 +151,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
 
         adImageView = (ImageView)findViewById(R.id.lyt_ads);
 
-        int count = counter;
-
-        ApiClient.getInstance().getApiService().fetchAds(count).enqueue(new AdBannerCallback(this));
+        ApiClient.getInstance().getApiService().fetchAds(counter).enqueue(new AdBannerCallback(this));
         AdUtils.postViewCount("adsImpression", counter);
         
 
@@ -234,7 +230,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
 
 
         @Override
-        public String doInBackground(String... arg0) {
+        public String doInBackground(String... urls) {
             try {
 
                 // From Q on, the file goes through MediaStore with a relative path, so no direct
@@ -243,7 +239,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     Bitmap bitmap= null;
                     try {
-                        URL url = new URL(arg0[0]);
+                        URL url = new URL(urls[0]);
                         InputStream input = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream();
                         bitmap = BitmapFactory.decodeStream(input);
                         input.close();
@@ -280,7 +276,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
 
                 }else {
                     try {
-                        imageUrl = new URL(arg0[0]);
+                        imageUrl = new URL(urls[0]);
                         String urlString=imageUrl.getPath();
                         // The name is the last path segment of the URL; getPath drops any query,
                         // so ".../img/a/b.jpg?x=1" gives "b.jpg".
@@ -295,7 +291,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
                             InputStream is;
                             // The cast must match the URL scheme: https URLs open an
                             // HttpsURLConnection, others a plain HttpURLConnection.
-                            if(arg0[0].contains("https://")){
+                            if(urls[0].contains("https://")){
                                 HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
                                 conn.setDoInput(true);
                                 conn.connect();

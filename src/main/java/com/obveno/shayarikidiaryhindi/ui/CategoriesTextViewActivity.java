@@ -264,15 +264,12 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
      * for page=1 and leaves currentPage at 2, so the next call asks for page=2.
      */
     public final void loadNextPage() {
-        RequestQueue requestQueue2 = this.requestQueue;
-
-        int i = this.currentPage;
         // The spinner is switched on here for every load, including loads started by scrolling.
         this.swipeRefresh.setRefreshing(true);
 
         StringBuilder sb = new StringBuilder();
         sb.append("https://api.example/app/admin/fetch_cat_elderex_text_new.php?page=");
-        sb.append(String.valueOf(i));
+        sb.append(String.valueOf(currentPage));
 
         CategoriesTextRequest request = new CategoriesTextRequest(this, Request.Method.POST, sb.toString(), new CategoriesTextResponseListener(this), new CategoriesTextErrorListener(this));
 
@@ -281,7 +278,7 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
             // 30 s for the first attempt and one retry; with multiplier 1.0 the retry's timeout
             // grows to 30 + 30 × 1.0 = 60 s, so an error can take about 90 s to arrive.
             request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
-            requestQueue2.add(request);
+            requestQueue.add(request);
 
 
             this.currentPage++;

@@ -209,15 +209,12 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
      * Example: with currentPage at 3 this requests page=3 and leaves currentPage at 4.
      */
     public final void loadNextPage() {
-        RequestQueue requestQueue2 = this.requestQueue;
-
-        int i = this.currentPage;
         this.swipeRefresh.setRefreshing(true);
 
 
         StringBuilder sb = new StringBuilder();
         sb.append("https://api.example/app/admin/fetch_cat_elderex_new.php?page=");
-        sb.append(String.valueOf(i));
+        sb.append(String.valueOf(currentPage));
 
         CategoriesRequest request = new CategoriesRequest(this, Request.Method.POST, sb.toString(), new CategoriesResponseListener(this), new CategoriesErrorListener(this));
 
@@ -226,7 +223,7 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
         // One retry, whose timeout grows to 30 + 30 × 1.0 = 60 s, so failure can take about 90 s
         // to report.
         request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
-        requestQueue2.add(request);
+        requestQueue.add(request);
 
         this.currentPage++;
     }
