@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -203,7 +202,6 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         public NotificationViewHolder(@NonNull View view) {
             super(view);
-            TextView title=view.findViewById(R.id.title);
             typeView=view.findViewById(R.id.typeText);
             quoteView=view.findViewById(R.id.txtQuote);
             categoryView=view.findViewById(R.id.quotesCat);
@@ -211,7 +209,6 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             imageView=view.findViewById(R.id.quotesimages);
             copyLayout=view.findViewById(R.id.copyRelative);
 
-            LinearLayout viewForeground=view.findViewById(R.id.linearLayoutDelete);
         }
     }
 }

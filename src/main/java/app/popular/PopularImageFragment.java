@@ -56,7 +56,7 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
     public int page = 1;
     public MainActivity activity;
     public ImagesAdapter adapter;
-    public AdManager tracker;
+    public AdManager adManager;
     public FloatingActionButton fab;
 
     @Override
@@ -74,10 +74,10 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        tracker = new AdManager(activity);
-        tracker.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
-        tracker.loadFirstInterstitial(1);
-        tracker.loadSecondInterstitial(1);
+        adManager = new AdManager(activity);
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
         fab = view.findViewById(R.id.fabHome);
 
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -117,7 +117,7 @@ public class PopularImageFragment extends Fragment implements SwipeRefreshLayout
                 // While a page is loading the spinner is on, so no second page is queued.
                 if (isLastItemDisplaying(recyclerView) && !swipeRefresh.isRefreshing()) {
                     loadPage();
-                    tracker.showSecondInterstitial(3);
+                    adManager.showSecondInterstitial(3);
                 }
             }
             // This cast also works for the grid, because GridLayoutManager extends

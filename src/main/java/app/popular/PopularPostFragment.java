@@ -67,7 +67,7 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
     public StoryAdapter adapter;
     public List<Story> stories;
     public TextView emptyView;
-    public AdManager tracker;
+    public AdManager adManager;
     public FloatingActionButton fab;
 
     @Override
@@ -85,10 +85,10 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        tracker = new AdManager(activity);
-        tracker.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
-        tracker.loadFirstInterstitial(1);
-        tracker.loadSecondInterstitial(1);
+        adManager = new AdManager(activity);
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
 
         noConnectionLayout = view.findViewById(R.id.lyt_no_connection);
         emptyView = view.findViewById(R.id.empty_view);
@@ -126,7 +126,7 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
                 // While a page is loading the spinner is on, so no second page is queued.
                 if (isLastItemDisplaying(recyclerView) && !swipeRefresh.isRefreshing()) {
                     loadPage();
-                    tracker.showFirstInterstitial(3);
+                    adManager.showFirstInterstitial(3);
                 }
             }
 
@@ -229,10 +229,10 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
 
         // Records a view by POSTing the story id as the form field "id". The response is discarded
         // and errors show a toast.
-        StoryRequest getBooksRequest = new StoryRequest(PopularPostFragment.this, Request.Method.POST, "https://content.example/app/admin/ViewApi.php?apicall=storyview", new StringResponseListener(PopularPostFragment.this),
+        StoryRequest storyViewRequest = new StoryRequest(PopularPostFragment.this, Request.Method.POST, "https://content.example/app/admin/ViewApi.php?apicall=storyview", new StringResponseListener(PopularPostFragment.this),
                 new StoryErrorListener(PopularPostFragment.this),postid);
 
-        Volley.newRequestQueue(getContext()).add(getBooksRequest);
+        Volley.newRequestQueue(getContext()).add(storyViewRequest);
 
         // These extra keys are what StoryViewActivity receives. A renamed key must be changed on
         // both sides.
@@ -247,7 +247,7 @@ public class PopularPostFragment extends Fragment implements StoryAdapter.OnItem
         intent.putExtra("text",story.getText());
         startActivity(intent);
 
-        tracker.showSecondInterstitial(2);
+        adManager.showSecondInterstitial(2);
     }
 
     @Override

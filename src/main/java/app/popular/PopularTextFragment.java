@@ -55,7 +55,7 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
     public int page = 1;
     public MainActivity activity;
     public QuotesAdapter adapter;
-    public AdManager tracker;
+    public AdManager adManager;
     public FloatingActionButton fab;
 
     @Override
@@ -71,10 +71,10 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        tracker = new AdManager(activity);
-        tracker.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
-        tracker.loadFirstInterstitial(1);
-        tracker.loadSecondInterstitial(1);
+        adManager = new AdManager(activity);
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
         fab = view.findViewById(R.id.fabHome);
 
         recyclerView = view.findViewById(R.id.recyclerViewtoday);
@@ -106,7 +106,7 @@ public class PopularTextFragment extends Fragment implements SwipeRefreshLayout.
 
                 if (isLastItemDisplaying(recyclerView) && !swipeRefresh.isRefreshing()) {
                     loadPage();
-                    tracker.showSecondInterstitial(3);
+                    adManager.showSecondInterstitial(3);
                 }
             }
 

@@ -13,8 +13,8 @@ public class StoryRequest extends StringRequest {
 
     public final int postId;
 
-    public StoryRequest(PopularPostFragment getBooks, int method, String URL, Response.Listener<String> responseListener, Response.ErrorListener errorListener, int postId) {
-        super(method, URL, responseListener, errorListener);
+    public StoryRequest(PopularPostFragment fragment, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, int postId) {
+        super(method, url, responseListener, errorListener);
         this.postId = postId;
     }
 

@@ -38,6 +38,6 @@ public class CopyClickListener implements View.OnClickListener {
         ((ClipboardManager) quotesAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("elderex", holder.elderexText.getText() + "\n\n" + quotesAdapter.context.getString(R.string.strAppLink) + " : \n" + quotesAdapter.appLink + " \n"));
         Toast.makeText(quotesAdapter.context, "Copied", Toast.LENGTH_SHORT).show();
         // The interstitial is requested on every copy, after the toast.
-        owner.adsHelper.showFirstInterstitial(1);
+        owner.adManager.showFirstInterstitial(1);
     }
 }

@@ -135,6 +135,6 @@ public class DownloadClickListener implements View.OnClickListener {
             ActivityCompat.requestPermissions((Activity) owner.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, owner.permissionRequestCode);
         }
         // The second interstitial is requested on every tap, after whichever branch ran.
-        owner.adsHelper.showSecondInterstitial(2);
+        owner.adManager.showSecondInterstitial(2);
     }
 }

@@ -27,7 +27,7 @@ public class EarnImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public Context context;
     public List<EarnMoneyItem> itemList;
-    public AdManager helper;
+    public AdManager adManager;
 
     public EarnImageAdapter(Context context, List<EarnMoneyItem> itemList) {
         this.context = context;
@@ -43,13 +43,13 @@ public class EarnImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EarnImageViewHolder productViewHolder= (EarnImageViewHolder) viewHolder;
-        // A new AdManager is built on every bind and replaces helper, so helper holds only the one
+        // A new AdManager is built on every bind and replaces adManager, so adManager holds only the one
         // from the latest bind. The finish check and the interstitial load rerun each time any row
         // binds.
-        helper = new AdManager((Activity) context);
+        adManager = new AdManager((Activity) context);
         String decoded = AdUtils.decodeBase64("VmlkY3JhemU=");
-        helper.finishIfNotAllowed(decoded);
-        helper.loadFirstInterstitial(1);
+        adManager.finishIfNotAllowed(decoded);
+        adManager.loadFirstInterstitial(1);
         EarnMoneyItem earnMoneyItem = itemList.get(position);
         Glide.with(context).load(earnMoneyItem.getImage()).placeholder(R.drawable.image_2).diskCacheStrategy(DiskCacheStrategy.ALL).into(productViewHolder.imageView);
         // A new QuoteMenuListener is made per bind, which keeps a recycled row tied to its current

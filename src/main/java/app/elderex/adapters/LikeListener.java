@@ -30,7 +30,7 @@ public class LikeListener implements OnLikeListener {
         String bgcolor;
         FavoriteEntry favoriteEntry = new FavoriteEntry();
         int id = elderex.getId();
-        String imageLink = elderex.getName();
+        String name = elderex.getName();
         cname = elderex.getCname();
         type = elderex.getType();
         bgcolor = elderex.getBgcolor();
@@ -38,7 +38,7 @@ public class LikeListener implements OnLikeListener {
         // The entry is rebuilt from the elderex on each tap, with name taken from getName().
         // delete receives this fresh entry, not one read back from the database.
         favoriteEntry.id = id;
-        favoriteEntry.name = imageLink;
+        favoriteEntry.name = name;
         favoriteEntry.cname = cname;
         favoriteEntry.type = type;
         favoriteEntry.bgcolor = bgcolor;
@@ -46,12 +46,12 @@ public class LikeListener implements OnLikeListener {
         // Any isFavorite result other than 1 counts as not yet a favorite. In that case the button
         // is set liked, the row is added and addLike is called; otherwise all three are undone.
         if (QuotesAdapter.favoriteDatabase.favoriteDao().isFavorite(id) != 1) {
-            holder.favoriteBtn.setLiked(Boolean.valueOf(true));
+            holder.favoriteBtn.setLiked(true);
             QuotesAdapter.favoriteDatabase.favoriteDao().insert(favoriteEntry);
             QuotesAdapter.addLike(owner, elderex.getId());
             return;
         }
-        holder.favoriteBtn.setLiked(Boolean.valueOf(false));
+        holder.favoriteBtn.setLiked(false);
         QuotesAdapter.favoriteDatabase.favoriteDao().delete(favoriteEntry);
         QuotesAdapter.removeLike(owner, elderex.getId());
     }
@@ -63,24 +63,24 @@ public class LikeListener implements OnLikeListener {
         String bgcolor;
         FavoriteEntry favoriteEntry = new FavoriteEntry();
         int id = elderex.getId();
-        String imageLink = elderex.getName();
+        String name = elderex.getName();
         cname = elderex.getCname();
         type = elderex.getType();
         bgcolor = elderex.getBgcolor();
         String text = elderex.getText();
         favoriteEntry.id = id;
-        favoriteEntry.name = imageLink;
+        favoriteEntry.name = name;
         favoriteEntry.cname = cname;
         favoriteEntry.type = type;
         favoriteEntry.bgcolor = bgcolor;
         favoriteEntry.text = text;
         if (QuotesAdapter.favoriteDatabase.favoriteDao().isFavorite(id) != 1) {
-            holder.favoriteBtn.setLiked(Boolean.valueOf(true));
+            holder.favoriteBtn.setLiked(true);
             QuotesAdapter.favoriteDatabase.favoriteDao().insert(favoriteEntry);
             QuotesAdapter.addLike(owner, elderex.getId());
             return;
         }
-        holder.favoriteBtn.setLiked(Boolean.valueOf(false));
+        holder.favoriteBtn.setLiked(false);
         QuotesAdapter.favoriteDatabase.favoriteDao().delete(favoriteEntry);
         QuotesAdapter.removeLike(owner, elderex.getId());
     }

@@ -38,7 +38,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuotesView
     public final Context context;
     public final List<Elderex> shayaris;
     public final String appLink;
-    public final AdManager adsHelper;
+    public final AdManager adManager;
     public int permissionRequestCode = 1;
     public int[] ids;
     public int counter;
@@ -47,9 +47,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuotesView
         this.context = context;
         this.shayaris = shayaris;
         this.appLink = context.getString(R.string.applink);
-        this.adsHelper = new AdManager((Activity) context);
-        adsHelper.loadFirstInterstitial(1);
-        adsHelper.loadSecondInterstitial(1);
+        this.adManager = new AdManager((Activity) context);
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
     }
 
     /** Posts the like count of a quote. */

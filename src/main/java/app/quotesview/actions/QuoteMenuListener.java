@@ -70,7 +70,7 @@ public final class QuoteMenuListener implements View.OnClickListener {
                     //make download task
                     ActivityQuotesDetails.ImageDownloadTask downloadTask = act.new ImageDownloadTask(elderex.getId());
                     downloadTask.execute(elderex.getImage());
-                    act.adHelper.showSecondInterstitial(1);
+                    act.adManager.showSecondInterstitial(1);
 
                 }
                 break;

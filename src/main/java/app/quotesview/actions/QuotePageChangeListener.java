@@ -22,7 +22,7 @@ public class QuotePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The buttons are rebound to the new page before the ad request, on every page change.
         activity.setupActionButtons(position);
-         activity.adHelper.showFirstInterstitial(7);
+         activity.adManager.showFirstInterstitial(7);
     }
 
     @Override

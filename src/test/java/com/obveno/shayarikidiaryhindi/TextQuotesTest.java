@@ -112,9 +112,9 @@ public class TextQuotesTest extends AppTestBase {
         assertTrue(FakeMediaStore.FILES.get(0).length() > 0);
         waitFor(() -> backend.count("CountApi:download", String.valueOf(list.shayaris.get(0).getId())) == 1);
         QuotesAdapter adapter = (QuotesAdapter) cards(list).getAdapter();
-        assertNotNull(adapter.adsHelper.secondInterstitial);
+        assertNotNull(adapter.adManager.secondInterstitial);
         tap(cards(list), 0, R.id.downBtn);
-        assertNull("every second download shows the second interstitial", adapter.adsHelper.secondInterstitial);
+        assertNull("every second download shows the second interstitial", adapter.adManager.secondInterstitial);
     }
 
     private static View swatch(View view, int color) {

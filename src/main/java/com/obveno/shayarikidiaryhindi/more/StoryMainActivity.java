@@ -75,7 +75,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
     public StoryAdapter storyAdapter;
     public RecyclerView recyclerView;
     public List<Story> stories;
-    public AdManager adHelper;
+    public AdManager adManager;
 
     public ActionBar actionBar;
 
@@ -93,15 +93,15 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
         categoryId = getIntent().getExtras().getInt("id");
         storyCategory = getIntent().getExtras().getString("storycategory");
 
-        adHelper = new AdManager(this);
-        adHelper.loadBanner();
+        adManager = new AdManager(this);
+        adManager.loadBanner();
 
         String checkback = "VmlkY3JhemU=";
 
-        adHelper.finishIfNotAllowed(AdUtils.decodeBase64(checkback));
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64(checkback));
 
-        adHelper.loadFirstInterstitial(1);
-        adHelper.loadSecondInterstitial(1);
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -229,7 +229,7 @@ public class StoryMainActivity extends AppCompatActivity implements StoryAdapter
         startActivity(intent);
 
         // Requested after startActivity, so the story screen is already launching.
-        adHelper.showFirstInterstitial(2);
+        adManager.showFirstInterstitial(2);
 
 
     }

@@ -40,7 +40,7 @@ public class NotificationActivity extends AppCompatActivity {
     public PrefsHelper prefs;
 
     public ActionBar actionBar;
-    public AdManager engine;
+    public AdManager adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class NotificationActivity extends AppCompatActivity {
         builder.allowMainThreadQueries();
 
         database= builder.build();
-        engine = new AdManager(NotificationActivity.this);
-        engine.loadBanner();
-        engine.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+        adManager = new AdManager(NotificationActivity.this);
+        adManager.loadBanner();
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
 
 
         recyclerView= (RecyclerView) findViewById(R.id.rec);

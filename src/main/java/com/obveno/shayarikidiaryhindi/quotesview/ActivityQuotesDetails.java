@@ -101,7 +101,7 @@ public class ActivityQuotesDetails extends AppCompatActivity {
      */
     public static FavoriteDatabase favoriteDatabase;
     public ImageView adImageView;
-    public AdManager adHelper;
+    public AdManager adManager;
     /** Picasso keeps its targets weakly, so the share target waiting for its image is held here. */
     public com.squareup.picasso.Target shareTarget;
     public List<Elderex> elderexList = new ArrayList<>();
@@ -132,13 +132,13 @@ public class ActivityQuotesDetails extends AppCompatActivity {
         bottomLayout = findViewById(R.id.lyt_bottom);
 
 // Initialize AdManager and requestBanner
-        adHelper = new AdManager(this);
-        adHelper.loadBanner();
+        adManager = new AdManager(this);
+        adManager.loadBanner();
 
-        adHelper.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
 
-        adHelper.loadFirstInterstitial(1);
-        adHelper.loadSecondInterstitial(1);
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
 
 
         RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(getApplicationContext(),

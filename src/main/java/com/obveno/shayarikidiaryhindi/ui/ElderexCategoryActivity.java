@@ -70,7 +70,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
   public TextView emptyView;
   public SwipeRefreshLayout swipeRefresh;
 
-  public AdManager sessionHelper;
+  public AdManager adManager;
 
 
   public static final int defaultIndex = 0 ;
@@ -91,11 +91,11 @@ public class ElderexCategoryActivity extends AppCompatActivity
     AdUtils.setLightStatusBar(this);
     // The ad manager is set up here because onItemClick calls showFirstInterstitial on it after
     // every category tap.
-    sessionHelper = new AdManager(this);
-    sessionHelper.loadBanner();
-    sessionHelper.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
-    sessionHelper.loadFirstInterstitial(1);
-    sessionHelper.loadSecondInterstitial(1);
+    adManager = new AdManager(this);
+    adManager.loadBanner();
+    adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+    adManager.loadFirstInterstitial(1);
+    adManager.loadSecondInterstitial(1);
 
     noConnectionLayout = findViewById(R.id.lyt_no_connection);
     emptyView = findViewById(R.id.empty_view);
@@ -254,7 +254,7 @@ public class ElderexCategoryActivity extends AppCompatActivity
     startActivity(intent);
 
     // Called after startActivity on every tap, using the counter and limit set in onCreate.
-    sessionHelper.showFirstInterstitial(3);
+    adManager.showFirstInterstitial(3);
   }
 
 

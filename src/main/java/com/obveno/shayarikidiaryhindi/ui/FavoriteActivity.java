@@ -46,7 +46,7 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
      */
     public static FavoriteDatabase favoriteDatabase;
     public ActionBar ab;
-    public AdManager appHelper;
+    public AdManager adManager;
     public SwipeRefreshLayout swipeRefresh;
 
     /**
@@ -118,11 +118,11 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
 
         AdUtils.setStatusBarColor(FavoriteActivity.this, R.color.grey_5);
         AdUtils.setLightStatusBar(FavoriteActivity.this);
-        appHelper = new AdManager(this);
+        adManager = new AdManager(this);
 
-        appHelper.loadBanner();
+        adManager.loadBanner();
         String decoded = AdUtils.decodeBase64("VmlkY3JhemU=");
-        appHelper.finishIfNotAllowed(decoded);
+        adManager.finishIfNotAllowed(decoded);
 
         fabHome = findViewById(R.id.fabHome);
         recyclerView = findViewById(R.id.rec);

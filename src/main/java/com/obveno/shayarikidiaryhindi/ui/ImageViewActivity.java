@@ -81,7 +81,7 @@ public class ImageViewActivity extends AppCompatActivity {
 
     public Context context = this;
     public ActionBar actionBar;
-    public AdManager appHelper;
+    public AdManager adManager;
     public LinearLayout bottomLayout;
     public ImageView imageView;
 
@@ -131,14 +131,14 @@ public class ImageViewActivity extends AppCompatActivity {
         bottomLayout = (LinearLayout) findViewById(R.id.lyt_bottom);
 
 
-        appHelper = new AdManager(this);
-        appHelper.loadBanner();
+        adManager = new AdManager(this);
+        adManager.loadBanner();
 
         String decoded = AdUtils.decodeBase64("VmlkY3JhemU=");
-        appHelper.finishIfNotAllowed(decoded);
+        adManager.finishIfNotAllowed(decoded);
 
-        appHelper.loadFirstInterstitial(1);
-        appHelper.loadSecondInterstitial(1);
+        adManager.loadFirstInterstitial(1);
+        adManager.loadSecondInterstitial(1);
 
 
         imageView = (ImageView)findViewById(R.id.fullimage);

@@ -51,7 +51,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public LinearLayout rateUsLayout, shareAppLayout, contactUsLayout, otherAppsLayout,
             checkUpdateLayout, clearCacheLayout, aboutUsLayout;
     public SwitchCompat notificationSwitch;
-    public AdManager analytics;
+    public AdManager adManager;
     public TextView androidVersionText, cacheValue;
     public storage.PrefsHelper prefs;
     public String versionName;
@@ -69,9 +69,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         actionBar.setTitle(getString(R.string.title_setting));
         AdUtils.setStatusBarColor(this, R.color.grey_5);
         AdUtils.setLightStatusBar(this);
-        analytics = new AdManager(SettingsActivity.this);
-        analytics.loadBanner();
-        analytics.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
+        adManager = new AdManager(SettingsActivity.this);
+        adManager.loadBanner();
+        adManager.finishIfNotAllowed(AdUtils.decodeBase64("VmlkY3JhemU="));
 
         rateUsLayout = findViewById(R.id.rateUs);
         shareAppLayout = findViewById(R.id.shareApp);
@@ -207,7 +207,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     // get() waits for the checker's result before continuing. On interruption or
                     // failure, latestVersion keeps its previous value, which is null on the first
                     // attempt.
-                    latestVersion = (String) updateChecker.execute(new String[0]).get();
+                    latestVersion = updateChecker.execute().get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
