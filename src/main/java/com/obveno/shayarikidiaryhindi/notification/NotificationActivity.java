@@ -84,7 +84,7 @@ public class NotificationActivity extends AppCompatActivity {
         NotificationQuoteDao_Impl quoteDao = (NotificationQuoteDao_Impl) database.quoteDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notificationquotes order by id desc ", 0);
         Cursor cursor = quoteDao.__db.query(query, null);
-        ArrayList<NotificationQuote> albumList;
+        ArrayList<NotificationQuote> notificationList;
         try {
             int idColumn = cursor.getColumnIndexOrThrow("id");
             int typeColumn = cursor.getColumnIndexOrThrow("type");
@@ -100,7 +100,7 @@ public class NotificationActivity extends AppCompatActivity {
             int storycatidColumn = cursor.getColumnIndexOrThrow("storycatid");
             int storycatnameColumn = cursor.getColumnIndexOrThrow("storycatname");
             int storytitleColumn = cursor.getColumnIndexOrThrow("storytitle");
-            albumList = new ArrayList<>(cursor.getCount());
+            notificationList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 NotificationQuote quote = new NotificationQuote();
                 quote.id = cursor.getInt(idColumn);
@@ -117,14 +117,14 @@ public class NotificationActivity extends AppCompatActivity {
                 quote.storycatid = cursor.getString(storycatidColumn);
                 quote.storycatname = cursor.getString(storycatnameColumn);
                 quote.storytitle = cursor.getString(storytitleColumn);
-                albumList.add(quote);
+                notificationList.add(quote);
             }
         } finally {
             cursor.close();
             query.release();
         }
 
-        NotificationAdapter mAdapter = new NotificationAdapter(albumList,NotificationActivity.this);
+        NotificationAdapter mAdapter = new NotificationAdapter(notificationList,NotificationActivity.this);
         recyclerView.setAdapter(mAdapter);
 
 

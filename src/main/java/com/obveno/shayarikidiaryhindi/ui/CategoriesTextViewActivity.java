@@ -290,14 +290,14 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
      * and name. A missing key throws JSONException mid-loop; earlier items stay in the list and
      * the adapter is not notified. An empty array adds nothing.
      */
-    public static void addShayarisFromJson(CategoriesTextViewActivity categoriesElderexActivity, String str) throws JSONException {
-        JSONArray jSONArray = new JSONArray(str);
-        for (int i = 0; i < jSONArray.length(); i++) {
-            JSONObject jSONObject = jSONArray.getJSONObject(i);
-            categoriesElderexActivity.shayaris.add(new Elderex(jSONObject.getInt("id"), jSONObject.getInt("cid"), jSONObject.getString("image"), jSONObject.getString("text"), jSONObject.getString("type"), jSONObject.getString("bgcolor"), jSONObject.getString("cname"), jSONObject.getString("name")));
+    public static void addShayarisFromJson(CategoriesTextViewActivity activity, String json) throws JSONException {
+        JSONArray jsonArray = new JSONArray(json);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
+            activity.shayaris.add(new Elderex(item.getInt("id"), item.getInt("cid"), item.getString("image"), item.getString("text"), item.getString("type"), item.getString("bgcolor"), item.getString("cname"), item.getString("name")));
         }
         // A single notify after the whole batch rather than one per item.
-        categoriesElderexActivity.elderexAdapter.notifyDataSetChanged();
+        activity.elderexAdapter.notifyDataSetChanged();
     }
 
 

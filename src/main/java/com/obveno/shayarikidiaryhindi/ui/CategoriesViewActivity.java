@@ -233,13 +233,13 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
      * Each array element needs all eight keys; a missing one throws after earlier items were added
      * and before the notify.
      */
-    public static void addShayarisFromJson(CategoriesViewActivity categoriesElderexActivity, String str) throws JSONException {
-        JSONArray jSONArray = new JSONArray(str);
-        for (int i = 0; i < jSONArray.length(); i++) {
-            JSONObject jSONObject = jSONArray.getJSONObject(i);
-            categoriesElderexActivity.shayaris.add(new Elderex(jSONObject.getInt("id"), jSONObject.getInt("cid"), jSONObject.getString("image"), jSONObject.getString("text"), jSONObject.getString("type"), jSONObject.getString("bgcolor"), jSONObject.getString("cname"), jSONObject.getString("name")));
+    public static void addShayarisFromJson(CategoriesViewActivity activity, String json) throws JSONException {
+        JSONArray jsonArray = new JSONArray(json);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
+            activity.shayaris.add(new Elderex(item.getInt("id"), item.getInt("cid"), item.getString("image"), item.getString("text"), item.getString("type"), item.getString("bgcolor"), item.getString("cname"), item.getString("name")));
         }
-        categoriesElderexActivity.elderexAdapter.notifyDataSetChanged();
+        activity.elderexAdapter.notifyDataSetChanged();
     }
 
     private void shaysaris_init() {

@@ -164,13 +164,13 @@ public class ElderexCategoryActivity extends AppCompatActivity
           for(int i =0; i < array.length(); i++){
 
             //getting category object from json array
-            JSONObject categorie = array.getJSONObject(i);
+            JSONObject categoryJson = array.getJSONObject(i);
 
             //adding the category to category list
             categories.add(new Category(
-                categorie.getInt("id"),
-                categorie.getString("name"),
-                categorie.getString("url")
+                categoryJson.getInt("id"),
+                categoryJson.getString("name"),
+                categoryJson.getString("url")
             ));
           }
           // An empty array shows emptyView in place of the grid.

@@ -45,7 +45,7 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
      * newly built database.
      */
     public static FavoriteDatabase favoriteDatabase;
-    public ActionBar ab;
+    public ActionBar actionBar;
     public AdManager adManager;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -111,10 +111,10 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
-        ab.setDisplayShowHomeEnabled(true);
-        ab.setTitle(getString(R.string.title_favorites));
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(getString(R.string.title_favorites));
 
         AdUtils.setStatusBarColor(FavoriteActivity.this, R.color.grey_5);
         AdUtils.setLightStatusBar(FavoriteActivity.this);

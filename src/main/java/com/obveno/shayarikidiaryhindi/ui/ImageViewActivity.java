@@ -186,12 +186,12 @@ public class ImageViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (URLUtil.isValidUrl(bgColor)) {
-                    CountRequest othersStatusViewApi = new CountRequest(ImageViewActivity.this,
+                    CountRequest viewCountRequest = new CountRequest(ImageViewActivity.this,
                             Request.Method.POST, "https://service.example/app/admin/ViewApi.php?apicall=imageadsview", new CountResponseListener(ImageViewActivity.this),
                             new CountErrorListener(ImageViewActivity.this), id);
                     // The request is only queued, so the browser opens without waiting for the
                     // response.
-                    Volley.newRequestQueue(ImageViewActivity.this).add(othersStatusViewApi);
+                    Volley.newRequestQueue(ImageViewActivity.this).add(viewCountRequest);
                     Intent i = new Intent();
                     i.setAction(Intent.ACTION_VIEW);
                     i.addCategory(Intent.CATEGORY_BROWSABLE);

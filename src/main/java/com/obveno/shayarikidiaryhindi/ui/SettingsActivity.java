@@ -273,8 +273,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 View getCode = dialog.findViewById(R.id.bt_getcode);
                 getCode.setOnClickListener(new GetCodeClickListener(SettingsActivity.this));
 
-                ImageButton bt_image = (ImageButton) dialog.findViewById(R.id.bt_close);
-                bt_image.setOnClickListener(new CloseDialogListener(SettingsActivity.this, dialog));
+                ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.bt_close);
+                closeButton.setOnClickListener(new CloseDialogListener(SettingsActivity.this, dialog));
 
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
