@@ -17,14 +17,14 @@ public class FullImageDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        okCancelDialogDeleteAnimation();
+        confirmDelete();
     }
 
 
     /**
      * Deletion happens only on the positive button; the negative button just cancels the dialog.
      */
-    private void okCancelDialogDeleteAnimation() {
+    private void confirmDelete() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.setPositiveButton(activity.getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {

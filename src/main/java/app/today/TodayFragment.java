@@ -91,9 +91,9 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         fabHome = rootView.findViewById(R.id.fabHome);
         noConnectionLayout = rootView.findViewById(R.id.lyt_no_connection);
 
-        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(activity, FavoriteDatabase.class, "myfavdb");
+        RoomDatabase.Builder<FavoriteDatabase> databaseBuilder = Room.databaseBuilder(activity, FavoriteDatabase.class, "myfavdb");
         databaseBuilder.allowMainThreadQueries();
-        QuotesAdapter.favoriteDatabase = (FavoriteDatabase) databaseBuilder.build();
+        QuotesAdapter.favoriteDatabase = databaseBuilder.build();
 
         recyclerView = rootView.findViewById(R.id.recyclerViewtoday);
         recyclerView.setHasFixedSize(true);

@@ -130,7 +130,7 @@ public class StoryViewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The view request is queued before parsing, so it is still sent even when
                 // Integer.parseInt then throws on a null or non-numeric categoryId.
-                StoryViewRequest(categoryId);
+                countCategoryView(categoryId);
 
                 Intent intent = new Intent(StoryViewActivity.this, StoryMainActivity.class);
                 intent.putExtra("id", Integer.parseInt(categoryId));
@@ -199,14 +199,14 @@ public class StoryViewActivity extends AppCompatActivity {
                 favoriteDatabase.favoriteDao().insert(favoriteEntry);
                 // The server like count is raised only when a bookmark is added and lowered only
                 // when one is removed, so it follows the local toggle.
-                StoryLikeRequest();
+                countStoryLike();
                 // Show Toast
                 Toast.makeText(this, R.string.strFavorite, Toast.LENGTH_SHORT).show();
             } else {
                 // set the items icon to outlined
                 item.setIcon(getResources().getDrawable(R.drawable.ic_baseline_bookmark_border_24));
                 favoriteDatabase.favoriteDao().delete(favoriteEntry);
-                StoryUnLikeRequest();
+                countStoryUnlike();
             }
             // The new icon gets the same tint as the icons set up in onCreateOptionsMenu.
             item.getIcon().mutate().setColorFilter(getResources().getColor(R.color.deep_orange_500), PorterDuff.Mode.SRC_ATOP);
@@ -214,7 +214,7 @@ public class StoryViewActivity extends AppCompatActivity {
         } else if (itemId == R.id.action_share) {
             // The share count is posted and the image load starts, and the interstitial is
             // requested at the same time without waiting for the image.
-            StoryShareRequest();
+            countStoryShare();
             shareTarget = new StoryShareImageCallback(this);
             Picasso.get().load(imageUrl).into(shareTarget);
             adManager.showFirstInterstitial(1);
@@ -226,22 +226,22 @@ public class StoryViewActivity extends AppCompatActivity {
     /**
      * Each request builds its own RequestQueue through Volley.newRequestQueue.
      */
-    private void StoryShareRequest() {
+    private void countStoryShare() {
         CountRequest request = new CountRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storyshare", new CountResponseListener(this), new CountErrorListener(this), storyId);
         Volley.newRequestQueue(this).add(request);
     }
 
-    private void StoryLikeRequest() {
+    private void countStoryLike() {
         CountRequest request = new CountRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storylikeplus", new CountResponseListener(this), new CountErrorListener(this), storyId);
         Volley.newRequestQueue(this).add(request);
     }
 
-    private void StoryUnLikeRequest() {
+    private void countStoryUnlike() {
         CountRequest request = new CountRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=storylikeminus", new CountResponseListener(this), new CountErrorListener(this), storyId);
         Volley.newRequestQueue(this).add(request);
     }
 
-    private void StoryViewRequest(String catid) {
+    private void countCategoryView(String catid) {
         CategoryViewRequest request = new CategoryViewRequest(this, Request.Method.POST, "https://api.example/app/sayarikidayari/admin/ViewApi.php?apicall=morecatview", new CountResponseListener(this), new CountErrorListener(this), catid);
         Volley.newRequestQueue(this).add(request);
     }

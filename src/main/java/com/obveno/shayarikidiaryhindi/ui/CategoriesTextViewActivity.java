@@ -150,7 +150,7 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
 
         // The list must exist before the adapter is built on it, because addShayarisFromJson adds
         // to this same field and then notifies the adapter.
-        shaysaris_init();
+        initShayaris();
 
         requestQueue = Volley.newRequestQueue(CategoriesTextViewActivity.this);
         elderexAdapter = new QuotesAdapter(CategoriesTextViewActivity.this, shayaris);
@@ -233,7 +233,7 @@ public class CategoriesTextViewActivity extends AppCompatActivity implements Swi
     }
 
 
-    private void shaysaris_init() {
+    private void initShayaris() {
         shayaris = new ArrayList<>();
 
     }

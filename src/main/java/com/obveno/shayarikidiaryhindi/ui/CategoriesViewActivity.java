@@ -151,7 +151,7 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
 
         // Created before the adapter, which is handed this list; addShayarisFromJson adds to it
         // and notifies elderexAdapter.
-        shaysaris_init();
+        initShayaris();
 
         requestQueue = Volley.newRequestQueue(CategoriesViewActivity.this);
         elderexAdapter = new ImagesAdapter(CategoriesViewActivity.this, shayaris);
@@ -242,7 +242,7 @@ public class CategoriesViewActivity extends AppCompatActivity implements  SwipeR
         activity.elderexAdapter.notifyDataSetChanged();
     }
 
-    private void shaysaris_init() {
+    private void initShayaris() {
         shayaris = new ArrayList<>();
     }
 

@@ -141,9 +141,9 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
 
         // Must be built before the posted load runs, because loadFavorites reads this static
         // field.
-        RoomDatabase.Builder builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
+        RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(this, FavoriteDatabase.class, "myfavdb");
         builder.allowMainThreadQueries();
-        favoriteDatabase = (FavoriteDatabase) builder.build();
+        favoriteDatabase = builder.build();
         swipeRefresh = findViewById(R.id.swipe_container);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary,

@@ -144,9 +144,9 @@ public class ImageViewActivity extends AppCompatActivity {
         imageView = (ImageView)findViewById(R.id.fullimage);
 
 
-        RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), FavoriteDatabase.class, "myfavdb");
+        RoomDatabase.Builder<FavoriteDatabase> builder = Room.databaseBuilder(getApplicationContext(), FavoriteDatabase.class, "myfavdb");
         builder.allowMainThreadQueries();
-        favoriteDatabase = (FavoriteDatabase) builder.build();
+        favoriteDatabase = builder.build();
 
         Glide.with(ImageViewActivity.this)
                 .load(image)
