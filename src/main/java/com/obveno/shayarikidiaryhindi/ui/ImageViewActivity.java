@@ -48,7 +48,6 @@ import app.quotesview.actions.CountRequest;
 import app.quotesview.actions.CountResponseListener;
 import listeners.ImageViewClickListener;
 import app.quotes.FavoriteDao;
-import app.quotes.FavoriteDaoImpl;
 
 
 import java.io.File;
@@ -161,7 +160,7 @@ public class ImageViewActivity extends AppCompatActivity {
             FavoriteDao favDao = favoriteDatabase.favoriteDao();
             // Only a result of 1 marks the item as a favorite; any other value shows the white
             // icon.
-            int fav = ((FavoriteDaoImpl) favDao).isFavorite(id);
+            int fav = favDao.isFavorite(id);
             if(fav == 1)
             {
                 favIcon.setImageResource(R.drawable.ic_favorite_red);
