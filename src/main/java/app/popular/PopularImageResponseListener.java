@@ -9,8 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * This is a raw Listener, so the response arrives as an Object. JsonArrayRequest delivers a
- * JSONArray, which the cast relies on.
+ * Receives the page as the JSONArray that JsonArrayRequest delivers.
  */
 public class PopularImageResponseListener implements Response.Listener<JSONArray> {
 

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * This is a raw Listener. The cast relies on JsonArrayRequest delivering a JSONArray.
+ * Receives the page as the JSONArray that JsonArrayRequest delivers.
  */
 public class PopularPostResponseListener implements Response.Listener<JSONArray> {
 
